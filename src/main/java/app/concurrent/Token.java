@@ -1,0 +1,136 @@
+package app.concurrent;
+
+import android.text.TextUtils;
+
+import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+import androidx.emoji2.text.OoOoOo0o0OoO0oOo_2;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import bytes.ByteSource;
+import checks.ArgumentChecks;
+import ipc.ObjectPool;
+import ipc.ProxyException;
+
+import app.view.util.ViewStateHelper;
+
+import obfuse.NPStringFog;
+
+public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
+    public final int kind;
+    public final String text;
+
+    public Token(String str, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                ArgumentChecks.checkParameter(str, NPStringFog.decode(""));
+                this.text = str;
+                return;
+            default:
+                String join = str;
+                join.getClass();
+                this.text = join;
+                return;
+        }
+    }
+
+    public Token(String str, int i, boolean z) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    public static Token readFrom(ByteSource source) {
+        source.skipBytes(2);
+        int i1 = source.readUnsignedByte();
+        int high = i1 >> 1;
+        int i2 = source.readUnsignedByte();
+        int low = (i1 & 0x1) << 5 | ((i2 >> 3) & 0x1f);
+
+        String priority;
+        if(high == 4 || high == 5 || high == 7) {
+            priority = NPStringFog.decode("");
+        } else if(high == 8) {
+            priority = NPStringFog.decode("");
+        } else if(high == 9) {
+            priority = NPStringFog.decode("");
+        } else {
+            return null;
+        }
+
+        String separator = NPStringFog.decode("");
+        String s = priority + separator + high + (low >= 10 ? NPStringFog.decode("") : separator) + low;
+        return new Token(s, 6, false);
+    }
+
+    public static void reportFailure(Token token, String message) {
+        token.getClass();
+        ArgumentChecks.checkParameter(message, NPStringFog.decode(""));
+        com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.OoOoOo0o0OoO0oOo(ViewStateHelper.appendPair(new StringBuilder(NPStringFog.decode("")), token.text, NPStringFog.decode("")), 30, message, null);
+    }
+
+    @Override
+    public Object oOo0oOo0Oo0oO0Oo() {
+        return this;
+    }
+
+    @Override
+    public String getText() {
+        return this.text;
+    }
+
+    public String joinToString(List<?> list) {
+        Iterator it = list.iterator();
+        StringBuilder sb = new StringBuilder();
+        appendJoined(sb, it);
+        return sb.toString();
+    }
+
+    @Override // androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2
+    public boolean oOoOoOo0O0O0oO0o(CharSequence charSequence, int i, int i2, OoOoOo0o0OoO0oOo_2 metadata) {
+        if (TextUtils.equals(charSequence.subSequence(i, i2), this.text)) {
+            metadata.oOoOoOo0oOo0o0oO = metadata.oOoOoOo0oOo0o0oO & 3 | 4;
+            return false;
+        }
+        return true;
+    }
+    public void appendJoined(StringBuilder sb, Iterator<?> it) {
+        try {
+            if(it.hasNext()) {
+                Object next = it.next();
+                Objects.requireNonNull(next);
+                CharSequence part = (next instanceof CharSequence ? (CharSequence) next : next.toString());
+
+                while(true) {
+                    ((Appendable) sb).append(part);
+                    if(!it.hasNext()) {
+                        break;
+                    }
+                    ((Appendable) sb).append((CharSequence) this.text);
+                    Object next2 = it.next();
+                    Objects.requireNonNull(next2);
+                    part = (next2 instanceof CharSequence ? (CharSequence) next2 : next2.toString());
+                }
+            }
+        } catch(IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override // ipc.ProxyException
+    public void onDeleted(ObjectPool pool) {
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        switch (this.kind) {
+            case 0:
+                return NPStringFog.decode("") + this.text + '>';
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ipc;
+
+import android.os.IInterface;
+
+import obfuse.NPStringFog;
+
+public interface RemoteService extends IInterface {
+
+    String DESCRIPTOR = NPStringFog.decode("")
+            .replace('$', '.');
+
+}
