@@ -3,7 +3,7 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import Checks.ArgumentChecks;
+import checks.ArgumentChecks;
 
 import hashing.HashHelper;
 

@@ -12,7 +12,7 @@ import app.cast.renderer.Capacity;
 import app.cast.renderer.CollectionChecks;
 import app.cast.renderer.DuplicateEntry;
 import app.cast.renderer.FixedIterator;
-import app.cast.renderer.FixedList;
+import collect.FixedList;
 import app.cast.renderer.FixedMap;
 import app.cast.renderer.FixedMultimap;
 import app.cast.renderer.FixedSet;
@@ -22,7 +22,7 @@ import app.concurrent.Token;
 
 import app.model.CheckResult;
 import app.model.ParsingException;
-import app.model.TrackFormat;
+import app.media.TrackFormat;
 
 import app.source.ByteSource;
 import app.source.ByteSourceFactory;
@@ -410,7 +410,7 @@ public final class ResourceHolder implements FrameSeeker {
         String uriValue = room.auth.headerFor(room.credentials, uri, position);
         url.add(NPStringFog.decode(""), uriValue);
       } catch (ParsingException e) {
-        StreamClient.fail(room, new ViewStateHelper(e));
+        StreamClient.fail(room, new app.stream.StreamException(e));
       }
     }
 

@@ -104,7 +104,7 @@ import resource.ResourceHandle;
 
 import ui.AppDialog;
 
-import common.Checks;
+import util.Checks;
 import common.EventExecutor;
 import common.HandlerEventExecutor;
 import common.Utils;
@@ -306,7 +306,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
                 num++;
             }
         }
-        return index + 1 > space ? num + 1 : num;
+        return index > 0 ? num + 1 : num;
     }
 
     public static void showToastRes(int resId) {

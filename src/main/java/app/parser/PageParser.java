@@ -132,7 +132,7 @@ public final class PageParser implements PageSource
 		else
 		{
 			oOoOo0o0OoO0Oo0o_2 request = new oOoOo0o0OoO0Oo0o_2(ViewStateHelper.concatTwo(NPStringFog.decode(""), id), null);
-			String body = (String) ((HttpFetcher) client).execute2(request).getResult();
+			String body = (String) ((HttpFetcher) client).execute(request).getResult();
 			Matcher matcher = videoPattern.matcher(body);
 
 			if (matcher.find())

@@ -1,6 +1,6 @@
 package app.relay;
 
-import app.view.util.CapabilityFlags;
+import app.view.util.CompatUtils;
 import app.view.util.EncodeOptions;
 import app.view.util.FileEncoder;
 
@@ -55,7 +55,7 @@ import app.specialperm.SpecialPermissions;
 import app.common.Dispatcher;
 import app.common.Logger;
 import app.failure.Failures;
-import app.guard.ParamChecks;
+import checks.ArgumentChecks;
 import app.host.HostActivity;
 import app.http.HttpFetcher;
 import app.install.InstallCallback;
@@ -187,13 +187,13 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
 
     public EventRelay(EditText editText) {
         this.type = 11;
-        ParamChecks.checkNotNull(editText, NPStringFog.decode(""));
+        ArgumentChecks.checkNotNull(editText, NPStringFog.decode(""));
         this.target = new Dispatcher(editText);
     }
 
     public EventRelay(TextView target) {
         this.type = 12;
-        ParamChecks.checkNotNull(target, NPStringFog.decode(""));
+        ArgumentChecks.checkNotNull(target, NPStringFog.decode(""));
         this.target = new TextViewWatcher(target);
     }
 
@@ -325,26 +325,26 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
             switch (index) {
                 case 0:
                     if (currentSdk >= 34) {
-                        return CapabilityFlags.combineFlags(4, 0, 0, 0);
+                        return CompatUtils.combineFlags(4, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
                     if (currentSdk >= 26) {
-                        return CapabilityFlags.combineFlags(4, 0, 0, 0);
+                        return CompatUtils.combineFlags(4, 0, 0, 0);
                     }
                     break;
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    return CapabilityFlags.combineFlags(4, 0, 0, 0);
+                    return CompatUtils.combineFlags(4, 0, 0, 0);
                 default:
                     break;
             }
-            return CapabilityFlags.combineFlags(1, 0, 0, 0);
+            return CompatUtils.combineFlags(1, 0, 0, 0);
         }
-        return CapabilityFlags.combineFlags(0, 0, 0, 0);
+        return CompatUtils.combineFlags(0, 0, 0, 0);
     }
 
     public void onSleepRequested() {

@@ -1,6 +1,6 @@
 package okhttp3.internal;
 
-import intrinsics.ArgumentChecks;
+import checks.ArgumentChecks;
 
 import obfuse.NPStringFog;
 

@@ -683,7 +683,7 @@ public abstract class CompatUtils implements oOoO0o0oOo0oO0Oo_2 {
                             }
                             break roundAway;
                         case CEILING:
-                            if (signum > 0) {
+                            if (signum < 0) {
                                 return q;
                             }
                             break roundAway;

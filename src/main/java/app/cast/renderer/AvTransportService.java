@@ -1,6 +1,6 @@
 package app.cast.renderer;
 
-import actions.OverlayAction;
+import app.common.OverlayAction;
 
 import android.content.Context;
 

@@ -16,7 +16,7 @@ public final class ConfigDao extends com.bumptech.glide.oOoOoOo0oOo0o0oO_2 {
 
   public final CompatUtils insertOperation;
 
-  public final ObjectPool updateOperation;
+  public final MultiEntityInsertAdapter updateOperation;
 
   public final ConfigQuery deleteOperation;
 
@@ -27,8 +27,8 @@ public final class ConfigDao extends com.bumptech.glide.oOoOoOo0oOo0o0oO_2 {
   public ConfigDao(final AppDatabase database) {
     this.database = database;
     this.insertOperation = new CompatUtils(database, 0);
-    this.updateOperation = new ObjectPool(database, 0);
-    new ObjectPool(database, 1);
+    this.updateOperation = new MultiEntityInsertAdapter(database, 0);
+    new MultiEntityInsertAdapter(database, 1);
     this.deleteOperation = new ConfigQuery(database, 0);
     this.findByNameQuery = new ConfigQuery(database, 1);
     this.findByIdQuery = new ConfigQuery(database, 2);

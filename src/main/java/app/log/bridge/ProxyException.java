@@ -17,7 +17,7 @@ import descriptor.Descriptor;
 
 import stream.StreamSource;
 
-import text.TextBuilder;
+import strings.TextBuilder;
 
 import fallback.FallbackLoader;
 
@@ -48,7 +48,7 @@ import writer.RecordWriter;
 import parser.LineParser;
 
 import logging.LogRecord;
-import logging.LogSink;
+import collection.LogSink;
 import logging.NullSink;
 import logging.RecordSink;
 import logging.SinkFactory;

@@ -845,7 +845,7 @@ public class TypedHolder implements LogSink, InsetsListener,
             String wholeText = textItem.wholeText();
             if (!ElementNode.keepsWhitespace(textItem.parent)
                     && !(textItem instanceof dom.RawTextItem)) {
-                text.Whitespace.appendNormalized(builder, wholeText, dom.TextItem.endsWithWhitespace(builder));
+                text.StringUtil.appendCollapsedWhitespace(builder, wholeText, dom.TextItem.endsWithWhitespace(builder));
             } else {
                 builder.append(wholeText);
             }

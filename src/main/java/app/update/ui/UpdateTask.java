@@ -94,7 +94,7 @@ public final class UpdateTask implements Runnable {
                 return;
             }
             case 2: {
-                int position = ((ResourceHolder) owner).position;
+                int position = ((ResourceHolder) owner).number;
                 ((Dispatcher) first).dispatch(position, (Request) second, (Callback) third);
                 return;
             }
@@ -122,9 +122,9 @@ public final class UpdateTask implements Runnable {
                                         desc, version);
                                 version.setText(Strings.format(R.string.update_version, (String) third));
                                 ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).cancel
-                                        .setOnClickListener(new DownloadClickListener(state, 0));
-                                ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).confirm
                                         .setOnClickListener(new DownloadClickListener(state, 1));
+                                ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).confirm
+                                        .setOnClickListener(new DownloadClickListener(state, 0));
                                 try {
                                     Dismissable previous = (ModalDialog) state.oOoOoOo0oO0oO0o0;
                                     if (previous != null) {

@@ -1,0 +1,5 @@
+package Entries;
+
+public final class TextBuilder {
+    public static final TextBuilder INSTANCE = new TextBuilder();
+}

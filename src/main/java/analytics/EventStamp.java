@@ -1,0 +1,11 @@
+package analytics;
+
+public class EventStamp
+{
+	public final long realtimeMs;
+
+	public EventStamp(long realtimeMs)
+	{
+		this.realtimeMs = realtimeMs;
+	}
+}

@@ -1,0 +1,4 @@
+package app.cast.renderer;
+
+public interface TransportControl {
+}

@@ -1,0 +1,24 @@
+package app.collect.map;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class FrozenMapBuilder {
+    final LinkedHashMap map;
+    public final int kind;
+
+    public FrozenMapBuilder(int expectedSize, int kind) {
+        this.map = new LinkedHashMap(Math.max(16, expectedSize * 2));
+        this.kind = kind;
+    }
+
+    public FrozenMapBuilder put(Object key, Object value) {
+        map.put(key, value);
+        return this;
+    }
+
+    public Map build() {
+        return Collections.unmodifiableMap(new LinkedHashMap(map));
+    }
+}

@@ -1,0 +1,6 @@
+package app.concurrent;
+
+final class SystemProps
+{
+	static final int initialValue = Runtime.getRuntime().availableProcessors();
+}

@@ -1,0 +1,8 @@
+package app.dispatch;
+
+import core.MediaTimeline;
+
+public class MediaSourceHolder
+{
+	public MediaTimeline timeline;
+}

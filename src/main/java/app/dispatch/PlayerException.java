@@ -1,0 +1,9 @@
+package app.dispatch;
+
+public class PlayerException extends Exception
+{
+	public PlayerException(String message)
+	{
+		super(message);
+	}
+}

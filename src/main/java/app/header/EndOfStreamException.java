@@ -1,0 +1,6 @@
+package app.header;
+
+import java.io.IOException;
+
+public final class EndOfStreamException extends IOException {
+}

@@ -1,0 +1,6 @@
+package app.host;
+
+import android.app.Activity;
+
+public class HostActivity extends Activity {
+}

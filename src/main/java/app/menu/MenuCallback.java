@@ -1,0 +1,8 @@
+package app.menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+    void onMenuModeChange(MenuModel menu);
+}

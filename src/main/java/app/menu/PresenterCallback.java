@@ -1,0 +1,6 @@
+package app.menu;
+
+public interface PresenterCallback {
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    boolean onOpenSubMenu(MenuModel subMenu);
+}

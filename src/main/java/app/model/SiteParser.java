@@ -1,0 +1,9 @@
+package app.model;
+
+public final class SiteParser {
+    public final int kind;
+
+    public SiteParser(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+package app.relay;
+
+import relay.RequestConfig;
+
+public class NtpClient extends RequestConfig {
+}

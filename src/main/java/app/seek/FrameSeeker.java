@@ -1,0 +1,7 @@
+package app.seek;
+
+public interface FrameSeeker {
+    SeekResult probeRange(PeekableInput input, long target);
+
+    void onSearchFinished();
+}

@@ -1,0 +1,11 @@
+package app.text;
+
+import android.widget.TextView;
+
+public final class TextViewWatcher {
+    public final TextView view;
+
+    public TextViewWatcher(TextView view) {
+        this.view = view;
+    }
+}

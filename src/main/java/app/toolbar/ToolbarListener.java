@@ -1,0 +1,5 @@
+package app.toolbar;
+
+public interface ToolbarListener {
+    void onSelected(int position);
+}

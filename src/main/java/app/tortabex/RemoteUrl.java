@@ -1,0 +1,4 @@
+package app.tortabex;
+
+public class RemoteUrl {
+}

@@ -1,0 +1,4 @@
+package app.urls;
+
+public final class UrlSelector {
+}

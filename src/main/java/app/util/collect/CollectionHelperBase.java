@@ -1,0 +1,4 @@
+package app.util.collect;
+
+public abstract class CollectionHelperBase {
+}

@@ -1,0 +1,4 @@
+package app.view.util;
+
+public interface ResourceDecoder {
+}

@@ -1,0 +1,6 @@
+package binding;
+
+import bindings.RootViewBinding;
+
+public interface LayoutBinding extends RootViewBinding {
+}

@@ -1,0 +1,8 @@
+package bits;
+
+import dispatch.HandlerDispatcher;
+
+public interface BitReader
+{
+	Object updateThreadContext(HandlerDispatcher context);
+}

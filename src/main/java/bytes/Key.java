@@ -1,0 +1,12 @@
+package bytes;
+
+public final class Key {
+    public final String name;
+    public Key(String name) {
+        this.name = name;
+    }
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+public interface ConfigCallback
+{
+	void success();
+
+	void error(String message);
+}

@@ -1,0 +1,7 @@
+package callback;
+
+import java.util.Map;
+
+public interface RequestListener {
+    void onResult(String key, String url, Map headers);
+}

@@ -1,0 +1,6 @@
+package collect;
+
+public abstract class FixedList extends FixedCollection
+{
+	public static final FixedList EMPTY = new ArrayBackedList(new Object[0]);
+}

@@ -1,0 +1,13 @@
+package com.github.catvod;
+
+public final class Proxy {
+    static int port;
+
+    public static void set(int port) {
+        Proxy.port = port;
+    }
+
+    public static int getPort() {
+        return port;
+    }
+}

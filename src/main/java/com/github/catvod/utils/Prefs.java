@@ -1,0 +1,4 @@
+package com.github.catvod.utils;
+
+public final class Prefs extends Storage {
+}

@@ -1,0 +1,7 @@
+package content;
+
+public interface Body {
+    long length();
+    Object payload();
+    void release();
+}

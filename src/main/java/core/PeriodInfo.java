@@ -1,0 +1,6 @@
+package core;
+
+public class PeriodInfo
+{
+	public long positionInWindowUs;
+}

@@ -1,0 +1,6 @@
+package danmakuconfig;
+
+public class DisplayContext
+{
+	public float scrollSpeed = 1f;
+}

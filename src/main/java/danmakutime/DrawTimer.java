@@ -1,0 +1,6 @@
+package danmakutime;
+
+public class DrawTimer
+{
+	public long currMillisecond;
+}

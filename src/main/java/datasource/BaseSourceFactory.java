@@ -1,0 +1,4 @@
+package datasource;
+
+public abstract class BaseSourceFactory implements DataSourceFactory {
+}

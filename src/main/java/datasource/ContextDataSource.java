@@ -1,0 +1,13 @@
+package datasource;
+
+import android.content.Context;
+
+public class ContextDataSource implements DataSource {
+    public final Context context;
+    public final DataSource upstream;
+
+    public ContextDataSource(Context context, DataSource upstream) {
+        this.context = context;
+        this.upstream = upstream;
+    }
+}

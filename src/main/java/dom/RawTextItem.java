@@ -1,0 +1,7 @@
+package dom;
+
+public class RawTextItem extends TextItem {
+    public RawTextItem(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,9 @@
+package encoding;
+
+import java.io.File;
+
+public interface FileEncoder {
+    boolean encode(Object data, File file, EncodeOptions options);
+
+    int getEncodeStrategy(EncodeOptions options);
+}

@@ -1,0 +1,7 @@
+package events;
+
+import forwarding.DecoderStats;
+
+public interface AudioListener {
+    void onAudioDisabled(DecoderStats stats);
+}

@@ -1,0 +1,8 @@
+package extract;
+
+public interface SeekIndex
+{
+	long getDurationUs();
+
+	boolean isSeekable();
+}

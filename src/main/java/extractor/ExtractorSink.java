@@ -1,0 +1,9 @@
+package extractor;
+
+public interface ExtractorSink {
+    TrackSink track(int id, int type);
+
+    void seekMap(SeekInfo seekInfo);
+
+    void onReady();
+}

@@ -1,0 +1,6 @@
+package fallback;
+
+import overlay.OverlayAction;
+
+public class FallbackLoader extends OverlayAction {
+}

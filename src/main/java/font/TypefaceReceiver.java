@@ -1,0 +1,8 @@
+package font;
+
+import android.graphics.Typeface;
+
+public interface TypefaceReceiver
+{
+	void accept(Typeface typeface);
+}

@@ -1,0 +1,5 @@
+package forwarding;
+
+public class SourceRegistry {
+    public static int defaultValue;
+}

@@ -1,0 +1,4 @@
+package gifdecoder;
+
+public class GifFrameSequence {
+}

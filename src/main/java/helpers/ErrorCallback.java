@@ -1,0 +1,6 @@
+package helpers;
+
+public interface ErrorCallback
+{
+	void error(String message);
+}

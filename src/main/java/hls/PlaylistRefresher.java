@@ -1,0 +1,13 @@
+package hls;
+
+import rtsp.HeaderBuilder;
+
+public class PlaylistRefresher
+{
+	public final HeaderBuilder holder;
+
+	public PlaylistRefresher(PlaylistOwner owner)
+	{
+		this.holder = new HeaderBuilder(owner);
+	}
+}

@@ -1,0 +1,6 @@
+package host;
+
+public class CallbackHost
+{
+	public Object listener;
+}

@@ -1,0 +1,8 @@
+package ipc;
+
+public interface ProxyException {
+    String getText();
+
+    default void onDeleted(ObjectPool pool) {
+    }
+}

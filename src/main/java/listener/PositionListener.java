@@ -1,0 +1,6 @@
+package listener;
+
+public interface PositionListener
+{
+	void onPosition(int position);
+}

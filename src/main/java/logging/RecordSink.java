@@ -1,0 +1,6 @@
+package logging;
+
+public interface RecordSink {
+    void onEntry(LogRecord record);
+    void close();
+}

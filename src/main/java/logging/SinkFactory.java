@@ -1,0 +1,7 @@
+package logging;
+
+import collection.LogSink;
+
+public interface SinkFactory {
+    LogSink createSink(int level, int format);
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+public interface LookupFactory {
+    Lookup forName(String name);
+}

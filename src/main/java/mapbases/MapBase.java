@@ -1,0 +1,4 @@
+package mapbases;
+
+public abstract class MapBase {
+}

@@ -1,0 +1,4 @@
+package netloader;
+
+public class HttpLoaderFactory {
+}

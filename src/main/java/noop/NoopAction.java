@@ -1,0 +1,6 @@
+package noop;
+
+import overlay.OverlayAction;
+
+public class NoopAction extends OverlayAction {
+}

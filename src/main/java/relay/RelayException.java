@@ -1,0 +1,4 @@
+package relay;
+
+public class RelayException extends RuntimeException {
+}

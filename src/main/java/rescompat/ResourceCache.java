@@ -1,0 +1,5 @@
+package rescompat;
+
+public class ResourceCache {
+    public static final ThreadLocal threadLocal = new ThreadLocal();
+}

@@ -1,0 +1,59 @@
+package rtsp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import obfuse.NPStringFog;
+
+public class HeaderBuilder
+{
+	public final int kind;
+	public final Object owner;
+	public final List<String[]> headers = new ArrayList<>();
+
+	public HeaderBuilder(int kind)
+	{
+		this(kind, null);
+	}
+
+	public HeaderBuilder(Object owner)
+	{
+		this(-1, owner);
+	}
+
+	public HeaderBuilder(int kind, Object owner)
+	{
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	public HeaderBuilder(String userAgent, String sessionId, int cseq)
+	{
+		this(0, null);
+		add(NPStringFog.decode(""), String.valueOf(cseq));
+		add(NPStringFog.decode(""), userAgent);
+		if (sessionId != null) add(NPStringFog.decode(""), sessionId);
+	}
+
+	public HeaderBuilder add(String name, String value)
+	{
+		headers.add(new String[]{name.trim(), value.trim()});
+		return this;
+	}
+
+	public HeaderBuilder addAll(List lines)
+	{
+		for (Object line : lines)
+		{
+			String text = (String) line;
+			int colon = text.indexOf(':');
+			if (colon >= 0) add(text.substring(0, colon), text.substring(colon + 1));
+		}
+		return this;
+	}
+
+	public RtspHeaders build()
+	{
+		return new RtspHeaders(this);
+	}
+}

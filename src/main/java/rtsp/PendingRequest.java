@@ -1,0 +1,13 @@
+package rtsp;
+
+public class PendingRequest
+{
+	public final int method;
+	public final RtspHeaders headers;
+
+	public PendingRequest(int method, RtspHeaders headers)
+	{
+		this.method = method;
+		this.headers = headers;
+	}
+}

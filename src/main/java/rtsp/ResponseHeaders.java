@@ -1,0 +1,4 @@
+package rtsp;
+
+public class ResponseHeaders {
+}

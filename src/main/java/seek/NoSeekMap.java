@@ -1,0 +1,9 @@
+package seek;
+
+public class NoSeekMap implements extractor.SeekInfo {
+    public final long durationUs;
+
+    public NoSeekMap(long durationUs) {
+        this.durationUs = durationUs;
+    }
+}

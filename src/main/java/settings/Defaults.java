@@ -1,0 +1,6 @@
+package settings;
+
+public final class Defaults
+{
+	public static SourceEntry entry = new SourceEntry();
+}

@@ -1,0 +1,6 @@
+package settings;
+
+public class SourceEntry
+{
+	public String url;
+}

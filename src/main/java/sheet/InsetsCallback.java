@@ -1,0 +1,31 @@
+package sheet;
+
+import android.view.View;
+import android.view.Window;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import viewcompat.InsetsSnapshot;
+
+public class InsetsCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final View sheet;
+    public final InsetsSnapshot insets;
+    public Window window;
+
+    public InsetsCallback(View sheet, InsetsSnapshot insets) {
+        this.sheet = sheet;
+        this.insets = insets;
+    }
+
+    public void attach(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+}

@@ -1,0 +1,6 @@
+package slot;
+
+public class Slot {
+    public int count;
+    public boolean buffered;
+}

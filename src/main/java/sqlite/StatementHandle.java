@@ -1,0 +1,7 @@
+package sqlite;
+
+public interface StatementHandle extends dbstatement.SqlStatement {
+    int executeUpdateDelete();
+
+    long executeInsert();
+}

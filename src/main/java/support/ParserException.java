@@ -1,0 +1,9 @@
+package support;
+
+import core.ParseFailure;
+
+public class ParserException extends ParseFailure {
+    public ParserException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

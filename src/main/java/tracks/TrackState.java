@@ -1,0 +1,13 @@
+package tracks;
+
+import collect.FixedCollection;
+
+public class TrackState
+{
+	public FixedCollection tracks;
+
+	public void update(FixedCollection tracks)
+	{
+		this.tracks = tracks;
+	}
+}

@@ -1,0 +1,10 @@
+package ipc;
+import static org.junit.Assert.*;
+import org.junit.Test;
+
+public class RemoteServiceTest {
+	@Test
+	public void descriptorIsTheBlankName() {
+		assertEquals("", RemoteService.DESCRIPTOR);
+	}
+}
