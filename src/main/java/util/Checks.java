@@ -14,6 +14,24 @@ public final class Checks
 		if (!expression) throw new IllegalArgumentException();
 	}
 
+	public static void checkArgument(String message, boolean expression)
+	{
+		if (!expression) throw new IllegalArgumentException(message);
+	}
+
+	public static int checkNonNegative(int value)
+	{
+		if (value < 0) throw new IllegalArgumentException();
+		return value;
+	}
+
+	public static android.content.res.ColorStateList resolveColor(android.content.Context context, android.content.res.TypedArray a, int index)
+	{
+		int id = a.getResourceId(index, 0);
+		android.content.res.ColorStateList color = id != 0 ? context.getColorStateList(id) : null;
+		return color != null ? color : a.getColorStateList(index);
+	}
+
 	public static <T> T checkNotNull(T reference)
 	{
 		if (reference == null) throw new NullPointerException();

@@ -1,0 +1,6 @@
+package compat;
+
+import androidx.lifecycle.ViewModel;
+
+public class SimpleViewModel extends ViewModel {
+}

@@ -1,0 +1,5 @@
+package drm;
+
+public interface SessionHandle {
+    SessionException getError();
+}

@@ -1,0 +1,5 @@
+package engine;
+
+public interface BufferHolder {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package gif;
+
+public class FrameProvider {
+}

@@ -1,0 +1,5 @@
+package media;
+
+public class MediaInfo {
+    public Object drmInitData;
+}
