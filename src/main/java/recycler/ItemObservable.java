@@ -21,9 +21,4 @@ public class ItemObservable
 	{
 		for (Observer o : observers) o.onItemRangeChanged(2, position, count);
 	}
-
-	public void notifyChanged(int position, int count)
-	{
-		for (Observer o : observers) o.onItemRangeChanged(0, position, count);
-	}
 }

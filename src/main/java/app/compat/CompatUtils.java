@@ -463,9 +463,8 @@ public abstract class CompatUtils {
 
             ArrayList listeners = holder.listeners;
             int lastIndex = collections.Lists.lastIndex(listeners);
-            if (-1 < lastIndex) {
+            for (; -1 < lastIndex; lastIndex--) {
                 listener.ReleaseListeners.onRelease(listeners.get(lastIndex));
-                throw null;
             }
         }
 

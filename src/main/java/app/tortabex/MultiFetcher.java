@@ -69,7 +69,7 @@ public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback
     public final void loadData(Priority priority, DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
-        this.exceptions = (List) this.listPool.acquire();
+        if (this.exceptions == null) this.exceptions = (List) this.listPool.acquire();
         ((DataFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, (DataCallback) this);
         if (this.isCancelled) {
             this.cancel();

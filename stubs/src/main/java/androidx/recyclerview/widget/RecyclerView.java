@@ -29,6 +29,10 @@ public class RecyclerView extends FrameLayout {
         return adapter;
     }
 
+    public String OoO0oOoO0o0OoOo0() {
+        return " " + super.toString() + ", adapter:" + adapter + ", context:" + getContext();
+    }
+
     public boolean oOoOoO0oO0oOoOoO() {
         return isInLayout();
     }

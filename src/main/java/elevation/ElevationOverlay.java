@@ -1,0 +1,9 @@
+package elevation;
+
+public class ElevationOverlay {
+    public final boolean themeEnabled;
+
+    public ElevationOverlay(boolean themeEnabled) {
+        this.themeEnabled = themeEnabled;
+    }
+}

@@ -1,0 +1,4 @@
+package savedstate;
+
+public interface SavedStateOwner {
+}

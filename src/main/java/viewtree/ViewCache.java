@@ -1,0 +1,7 @@
+package viewtree;
+
+import java.util.WeakHashMap;
+
+public final class ViewCache {
+    public static WeakHashMap viewMap;
+}
