@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.install.InstallCallback;
+import app.relay.EventRelay;
 
 import com.fongmi.android.tv.databinding.ActivitySettingCustomBinding;
+import com.tencent.smtt.sdk.QbSdk;
 import com.xhfy.live.R;
 
 public class SettingCustomActivity extends Activity implements InstallCallback {
@@ -18,5 +20,6 @@ public class SettingCustomActivity extends Activity implements InstallCallback {
         binding = ActivitySettingCustomBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         engineStates = getResources().getStringArray(R.array.select_engine);
+        binding.engineText.setOnClickListener(v -> QbSdk.setTbsListener(new EventRelay(16, this)));
     }
 }
