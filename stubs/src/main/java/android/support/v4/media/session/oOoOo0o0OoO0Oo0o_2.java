@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated merged class parked in android.support: type 0 an HTTP request descriptor, type 1 the update downloader, type 30 the video-site resolver.
+// Stand-in for an obfuscated merged class parked in android.support: type 0 an HTTP request descriptor, type 1 the update downloader, type 30 the video-site resolver, types 12/13 a danmaku slider dialog.
 package android.support.v4.media.session;
 
 import java.io.File;
