@@ -48,4 +48,25 @@ public final class Checks
 	{
 		Log.e(tag, message, t);
 	}
+
+	public static void checkNotNullParameter(Object value, String name)
+	{
+		if (value == null) throw new NullPointerException(name);
+	}
+
+	public static void checkNotNullExpressionValue(Object value, String name)
+	{
+		if (value == null) throw new NullPointerException(name);
+	}
+
+	public static void checkEntryNotNull(Object key, Object value)
+	{
+		if (key == null) throw new NullPointerException("null key in entry: null=" + value);
+		if (value == null) throw new NullPointerException("null value in entry: " + key + "=null");
+	}
+
+	public static boolean areEqual(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
 }

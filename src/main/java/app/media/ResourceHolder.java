@@ -41,7 +41,7 @@ import app.events.LoadInfo;
 import app.events.LoadTask;
 import app.events.PeriodKey;
 
-import app.util.Checks;
+import util.Checks;
 import app.util.MediaUtils;
 import app.util.ParsableBytes;
 

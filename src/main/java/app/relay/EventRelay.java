@@ -26,7 +26,7 @@ import app.loader.LoadRunner;
 import app.loader.LoadTask;
 import app.loader.RetryDecision;
 
-import app.collect.Checks;
+import util.Checks;
 import app.collect.EmptyListMultimap;
 import app.collect.EntrySetView;
 import app.collect.FrozenList;

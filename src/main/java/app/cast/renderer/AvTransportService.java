@@ -24,7 +24,7 @@ import org.fourthline.cling.support.model.StorageMedium;
 import org.fourthline.cling.support.model.TransportAction;
 import org.fourthline.cling.support.model.TransportSettings;
 
-import runtime.Checks;
+import util.Checks;
 
 import transport.CastCallback;
 

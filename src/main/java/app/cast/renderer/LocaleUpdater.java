@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.cast.renderer.CastPlayer;
 
-import runtime.Checks;
+import util.Checks;
 import runtime.Transition;
 
 import settings.LocaleSettings;

@@ -11,7 +11,7 @@ import org.fourthline.cling.model.types.UnsignedIntegerTwoBytes;
 import org.fourthline.cling.support.model.Channel;
 import org.fourthline.cling.support.renderingcontrol.AbstractAudioRenderingControl;
 
-import runtime.Checks;
+import util.Checks;
 
 public final class RenderingControlService extends AbstractAudioRenderingControl {
     public final AudioContext owner;

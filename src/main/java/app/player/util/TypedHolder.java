@@ -904,7 +904,7 @@ public class TypedHolder implements LogSink, InsetsListener,
         viewmodel.ModelInitializer[] initializers = (viewmodel.ModelInitializer[]) value;
         ViewModel model = null;
         for (viewmodel.ModelInitializer initializer : initializers) {
-            if (support.Checks.areEqual(initializer.modelClass, modelClass)) {
+            if (util.Checks.areEqual(initializer.modelClass, modelClass)) {
                 Object created = initializer.factory.invoke(extras);
                 if (created instanceof ViewModel) {
                     model = (ViewModel) created;

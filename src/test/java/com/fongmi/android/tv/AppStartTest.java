@@ -28,14 +28,7 @@ public class AppStartTest {
         System.out.println("App started: " + app.getClass().getName());
         ActivityInfo[] activities = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         for (ActivityInfo info : activities) {
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(info.name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("Screen " + info.name + " not built yet");
-                continue;
-            }
-            Activity activity = Robolectric.buildActivity(type).setup().get();
+            Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
             assertNotNull(activity.getWindow().getDecorView());
             StringBuilder texts = new StringBuilder();
             collectTexts(activity.getWindow().getDecorView(), texts);
