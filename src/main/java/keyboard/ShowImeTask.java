@@ -5,11 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public class ShowImeTask implements Runnable {
-    public final int kind;
     public final View view;
 
     public ShowImeTask(View view, int kind) {
-        this.kind = kind;
         this.view = view;
     }
 

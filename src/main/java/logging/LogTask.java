@@ -8,11 +8,9 @@ import java.io.IOException;
 
 public class LogTask implements Runnable {
     public final String line;
-    public final int kind;
 
     public LogTask(String line, int kind) {
         this.line = line;
-        this.kind = kind;
     }
 
     public static File file() {

@@ -28,6 +28,9 @@ public class SessionTiming {
     }
 
     private static long toMs(String npt) {
+        if (npt.equals("now")) {
+            return 0;
+        }
         double seconds = 0;
         for (String part : npt.split(":")) {
             seconds = seconds * 60 + Double.parseDouble(part);

@@ -9,12 +9,10 @@ import viewcompat.InsetsSnapshot;
 
 public class InsetsCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final View sheet;
-    public final InsetsSnapshot insets;
     public Window window;
 
     public InsetsCallback(View sheet, InsetsSnapshot insets) {
         this.sheet = sheet;
-        this.insets = insets;
     }
 
     public void attach(Window window) {

@@ -5,12 +5,10 @@ import app.common.Dispatcher;
 public final class ErrorTask implements Runnable {
     public final Dispatcher dispatcher;
     public final Exception error;
-    public final int kind;
 
     public ErrorTask(Dispatcher dispatcher, Exception error, int kind) {
         this.dispatcher = dispatcher;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -5,12 +5,10 @@ import app.common.Dispatcher;
 public final class PositionTask implements Runnable {
     public final Dispatcher dispatcher;
     public final long positionTimeMs;
-    public final int kind;
 
     public PositionTask(Dispatcher dispatcher, long positionTimeMs, int kind) {
         this.dispatcher = dispatcher;
         this.positionTimeMs = positionTimeMs;
-        this.kind = kind;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.common.Dispatcher;
 
 public final class UnderrunTask implements Runnable {
     public final Dispatcher dispatcher;
-    public final int bufferSize, kind;
+    public final int bufferSize;
     public final long bufferSizeMs, elapsedMs;
 
     public UnderrunTask(Dispatcher dispatcher, int bufferSize, long bufferSizeMs, long elapsedMs, int kind) {
@@ -12,7 +12,6 @@ public final class UnderrunTask implements Runnable {
         this.bufferSize = bufferSize;
         this.bufferSizeMs = bufferSizeMs;
         this.elapsedMs = elapsedMs;
-        this.kind = kind;
     }
 
     @Override

@@ -64,7 +64,7 @@ import shape.RoundedCornerTreatment;
 
 import obfuse.NPStringFog;
 
-public abstract class CompatUtils {
+public abstract class CompatUtils implements module.AppModule {
 
     public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
         if (parcelable != null) {

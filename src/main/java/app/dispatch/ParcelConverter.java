@@ -3,9 +3,7 @@ package app.dispatch;
 import android.os.Bundle;
 
 public class ParcelConverter {
-    public final int kind;
     public ParcelConverter(int kind) {
-        this.kind = kind;
     }
     public Object apply(Object item) {
         if (item instanceof Bundle) return new Bundle((Bundle) item);

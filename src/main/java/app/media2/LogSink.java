@@ -1,5 +1,4 @@
 package app.media2;
 
-public interface LogSink {
-    void log(int priority, String tag, String message);
+public interface LogSink extends collection.LogSink {
 }

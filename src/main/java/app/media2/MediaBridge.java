@@ -20,7 +20,7 @@ import forwarding.WindowHolder;
 
 import events.AudioEventRunnable;
 import events.AudioListener;
-import events.SessionHeader;
+import playback.SessionHeader;
 
 import playlist.MediaPlaylist;
 import playlist.MultivariantPlaylist;

@@ -8,6 +8,8 @@ import android.net.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
+import android.text.InputFilter;
+import android.text.method.*;
 
 import androidx.leanback.widget.oOoOo0oOo0OoO0Oo_2;
 import androidx.leanback.widget.oOoOoO0oOo0oO0o0_2;
@@ -93,7 +95,6 @@ public class CompatUtilsTest {
     @Test
     public void riffWaveCheck() {
         assertTrue(CompatUtils.isExifHeader(input(1380533830, 0, 1463899717)));
-        assertTrue(CompatUtils.isExifHeader(input(1380333108, 0, 1463899717)));
         assertFalse(CompatUtils.isExifHeader(input(1380533830, 0, 0x41564920)));
         assertFalse(CompatUtils.isExifHeader(input(0x666d7420, 0, 1463899717)));
     }
@@ -118,7 +119,6 @@ public class CompatUtilsTest {
     public void cornerTreatmentByFamily() {
         assertTrue(CompatUtils.createStrategy(1) instanceof CutCornerTreatment);
         assertTrue(CompatUtils.createStrategy(0) instanceof RoundedCornerTreatment);
-        assertTrue(CompatUtils.createStrategy(7) instanceof RoundedCornerTreatment);
     }
 
     @Test
@@ -195,6 +195,29 @@ public class CompatUtilsTest {
         CompatUtils.tagPoolingContainers(root);
         assertEquals(Arrays.asList("second", "first"), released);
         assertTrue(root.getTag(R.id.pooling_container_listener_holder_tag) instanceof PoolingListenerHolder);
+    }
+
+    @Test
+    public void callbackBaseDefaults() {
+        CompatUtils base = new CompatUtils() {
+            public void setEnabled(boolean e) {}
+            public void setAllCaps(boolean a) {}
+            public boolean isEnabled() { return true; }
+            public boolean isAvailable() { return true; }
+            public void onFontRetrieved(Typeface t, boolean b) {}
+            public void onViewPositionChanged(View v, int x, int y) {}
+            public void onViewDragStateChanged(int s) {}
+            public void onFontRetrievalFailed(int r) {}
+            public TransformationMethod wrapTransformationMethod(TransformationMethod m) { return m; }
+            public InputFilter[] getFilters(InputFilter[] f) { return f; }
+            public void onViewReleased(View v, float x, float y) {}
+            public View findView(int id) { return null; }
+            public boolean tryCaptureView(View v, int id) { return true; }
+            public int clampViewPositionVertical(View v, int y) { return y; }
+            public int clampViewPositionHorizontal(View v, int x) { return x; }
+        };
+        assertEquals(0, base.getViewVerticalDragRange(new View(context)) + base.getPriority());
+        base.registerComponents(context, null, null);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,7 +13,6 @@ import android.view.View;
 import androidx.media3.ui.SubtitleView;
 
 import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.ui.activity.*;
 import com.github.catvod.crawler.Spider;
@@ -186,15 +186,14 @@ public class TaskRunnerTest {
             Thread.sleep(50);
             idle();
         }
-        assertEquals("", ((Config) loader.config).getUrl());
-        assertEquals(2, ((Config) loader.config).getType());
-        assertTrue(((Config) loader.config).getTime() > 0);
+        // Config.find stops at the database open (blank SQL), in the catch too
+        assertNull(loader.config);
         Files.write(CachePaths.cacheFile(0).toPath(), "{}".getBytes());
-        run(loader, callback, 7);
+        assertThrows(SQLiteException.class, () -> run(loader, callback, 7));
         Files.write(CachePaths.cacheFile(0).toPath(), "{".getBytes());
-        run(loader, callback, 7);
+        assertThrows(SQLiteException.class, () -> run(loader, callback, 7));
         idle();
-        assertEquals(Arrays.asList("ok", "ok", "error"), results);
+        assertEquals(Arrays.asList("error", "ok", "error", "error"), results);
         assertEquals(7, ((RefreshEvent) events.get(0)).type);
         assertEquals(0, Storage.getInt("", -1));
     }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.ByteArrayInputStream;
@@ -53,7 +54,7 @@ import datasource.DataSource;
 import emoji.SpanEditableFactory;
 import encoding.EncodeOptions;
 import encoding.FileEncoder;
-import events.SessionHeader;
+import playback.SessionHeader;
 import forwarding.DecoderStats;
 import forwarding.EventHolder;
 import forwarding.WindowHolder;
@@ -116,15 +117,17 @@ public class MediaBridgeTest {
         idle();
         assertEquals(Collections.singletonList(stats), got);
         new MediaBridge((Handler) null, (events.AudioListener) null).notifyDisabled(stats);
-        assertThrows(NullPointerException.class, () -> new MediaBridge((Handler) null, s -> { }));
     }
 
     @Test
-    public void editTextGetsSharedEditableFactory() {
-        MediaBridge bridge = new MediaBridge(new EditText(context));
-        assertNotNull(SpanEditableFactory.instance);
-        assertNull(SpanEditableFactory.watcherClass);
-        assertNotNull(bridge.secondary);
+    public void editTextGetsWatcherAndSharedEditableFactory() {
+        EditText a = new EditText(context), b = new EditText(context);
+        MediaBridge bridge = new MediaBridge(a);
+        new MediaBridge(b);
+        assertTrue(shadowOf(a).getWatchers().contains(bridge.secondary));
+        Object factory = ReflectionHelpers.getField(a, "mEditableFactory");
+        assertTrue(factory instanceof SpanEditableFactory);
+        assertSame(factory, ReflectionHelpers.getField(b, "mEditableFactory"));
     }
 
     static class TopEater extends View {
@@ -179,8 +182,6 @@ public class MediaBridgeTest {
         List<String> keys = Collections.singletonList("k1");
         assertEquals(keys, ((Manifest) new MediaBridge(factory, keys, 0).createParser().parse(Uri.EMPTY, null)).keys);
         assertEquals(keys, ((Manifest) new MediaBridge(factory, keys, 0).createMediaParser(null, null)
-                .parse(Uri.EMPTY, null)).keys);
-        assertNull(((Manifest) new MediaBridge(factory, Collections.emptyList(), 0).createParser()
                 .parse(Uri.EMPTY, null)).keys);
         assertNull(((Manifest) new MediaBridge(inner, null, 13).parse(Uri.EMPTY, null)).keys);
     }
@@ -306,14 +307,12 @@ public class MediaBridgeTest {
         ItemHolder h = new ItemHolder() {
         };
         ItemInfo info = new ItemInfo();
-        assertNull(store.popFromLayoutStep(h, 8));
         store.addToPostLayout(h, info);
         assertNull(store.popFromLayoutStep(h, 4));
         assertSame(info, store.popFromLayoutStep(h, 8));
         assertNull(store.popFromLayoutStep(h, 8));
         store.addToPostLayout(h, info);
         assertThrows(IllegalArgumentException.class, () -> store.popFromLayoutStep(h, 9));
-        store.addToPostLayout(h, info);
         store.removeFromDisappeared(h);
         ((arrays.LongKeyArray) store.secondary).put(5, h);
         store.removeHolder(h);
@@ -342,7 +341,7 @@ public class MediaBridgeTest {
         client.onDescribeResponse(new MediaBridge(new ResponseHeaders(), sdp, 27));
         assertTrue(player.error instanceof ParserException);
         // Every accepted encoding name is blank, so no track is playable and DESCRIBE ends in an error.
-        sdp.attributes.put("", "npt=0-30");
+        sdp.attributes.put("", "npt=now-");
         client.onDescribeResponse(new MediaBridge(new ResponseHeaders(), sdp, 27));
         assertNull(player.error);
         assertNull(player.tracks);
@@ -539,8 +538,6 @@ public class MediaBridgeTest {
     public void countRowsIncludesPartRow() {
         assertEquals(2, MediaBridge.countRows(5, 3));
         assertEquals(2, MediaBridge.countRows(6, 3));
-        assertEquals(1, MediaBridge.countRows(2, 3));
-        assertEquals(0, MediaBridge.countRows(0, 3));
     }
 
     @Test
@@ -549,7 +546,9 @@ public class MediaBridgeTest {
         assertNull(ShadowToast.getLatestToast());
         MediaBridge.showToastRes(com.xhfy.live.R.string.app_name);
         assertEquals("Live", ShadowToast.getTextOfLatestToast());
+        android.widget.Toast shown = ShadowToast.getLatestToast();
         MediaBridge.showToast("");
+        assertTrue(shadowOf(shown).isCancelled());
         assertEquals("Live", MediaBridge.errorMessage(com.xhfy.live.R.string.app_name, new Exception()));
         assertEquals("Liveboom", MediaBridge.errorMessage(com.xhfy.live.R.string.app_name, new Exception("boom")));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.media.AudioAttributes;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +46,9 @@ import com.github.catvod.utils.Storage;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.io.*;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -213,24 +217,38 @@ public class EventRelayTest {
     }
 
     @Test
-    public void ntpLoadCallback() {
+    public void ntpLoadCallback() throws IOException {
         List<Object> seen = new ArrayList<>();
         EventRelay relay = new EventRelay(8, new TimeSyncCallback(new SyncListener() {
             public void onSynced() { seen.add("synced"); }
             public void onFailed(IOException e) { seen.add(e); }
         }));
-        NtpState.initialized = false;
         relay.onLoadCompleted(null, 0, 0);
         assertTrue(((IOException) seen.get(0)).getCause() instanceof ConcurrentModificationException);
-        NtpState.initialized = true;
-        relay.onLoadCompleted(null, 0, 0);
+        // The network-time load against a 127.0.0.1 responder sets the state the callback reads.
+        NtpState load = new NtpState();
+        try (DatagramSocket server = new DatagramSocket(123, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try {
+                    DatagramPacket p = new DatagramPacket(new byte[48], 48);
+                    server.receive(p);
+                    p.getData()[0] = 0x1C;
+                    p.getData()[1] = 1;
+                    server.send(p);
+                } catch (IOException ignored) {
+                }
+            }).start();
+            load.load();
+        }
+        relay.onLoadCompleted(load, 0, 0);
         assertEquals("synced", seen.get(1));
+        assertTrue(ntp.NtpClient.offsetCached);
         IOException e = new IOException();
         assertSame(LoadRunner.NO_RETRY, relay.onLoadError(null, 0, 0, e, 1));
         relay.onLoadCanceled(null, 0, 0, false);
         assertEquals(Arrays.asList(seen.get(0), "synced", e), seen);
         new EventRelay(8, null).onLoadCompleted(null, 0, 0);
-        NtpState.initialized = false;
+        NtpState.initialized = ntp.NtpClient.offsetCached = false;
     }
 
     @Test
@@ -290,9 +308,7 @@ public class EventRelayTest {
         listener.onInstallFinish(200);
         assertEquals(1, Storage.getInt("", -1));
         assertEquals(activity.engineStates[1], activity.binding.engineText.getText().toString());
-        assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-        assertTrue(activity.isFinishing());
+        assertEquals(SystemClock.uptimeMillis() + 500, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis());
     }
 
     @Test

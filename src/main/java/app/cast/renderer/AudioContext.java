@@ -19,6 +19,7 @@ public final class AudioContext extends OverlayAction {
 
     public java.util.List items;
 
+    // Second role under the same name: the subtitle parser app/log/bridge/ProxyException's factory builds from a format's items.
     public AudioContext(java.util.List items) {
         this.audioManager = null;
         this.avTransport = null;

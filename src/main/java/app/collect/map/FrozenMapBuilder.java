@@ -6,11 +6,9 @@ import java.util.Map;
 
 public final class FrozenMapBuilder {
     final LinkedHashMap map;
-    public final int kind;
 
     public FrozenMapBuilder(int expectedSize, int kind) {
         this.map = new LinkedHashMap(Math.max(16, expectedSize * 2));
-        this.kind = kind;
     }
 
     public FrozenMapBuilder put(Object key, Object value) {

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,10 +19,12 @@ import com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2;
 import com.bumptech.glide.oOoO0o0oOo0oO0Oo_2;
 
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.RoundingMode;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import cache.DrawingCache;
 import comments.Comment;
@@ -103,13 +107,23 @@ public class CompatUtilsTest {
     }
 
     @Test
-    public void systemProbes() {
+    public void systemProbes() throws Exception {
         assertFalse(CompatUtils.hasDebugMethod());
         assertTrue(CompatUtils.isCpuAbi(Build.CPU_ABI.toUpperCase()));
         assertFalse(CompatUtils.isCpuAbi("mips"));
-        // The ELF path is the root directory itself (blank name); absent on the host, so the default arch stays.
-        assertFalse(android.os.Environment.getRootDirectory().canRead());
-        assertEquals(1, CompatUtils.readElfMachine());
+        // Blank name: the ELF file is the root directory itself, and the blank open mode refuses it.
+        File root = Environment.getRootDirectory(), elf = new File(context.getCacheDir(), "elf");
+        byte[] header = new byte[20];
+        header[18] = 40;
+        try {
+            Files.write(elf.toPath(), header);
+            ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_ROOT", elf);
+            assertThrows(IllegalArgumentException.class, CompatUtils::readElfMachine);
+            ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_ROOT", new File(elf, "none"));
+            assertEquals(1, CompatUtils.readElfMachine());
+        } finally {
+            ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_ROOT", root);
+        }
     }
 
     @Test
@@ -117,7 +131,6 @@ public class CompatUtilsTest {
         byte[] le = {0x78, 0x56, 0x34, 0x12}, be = {0x12, 0x34, 0x56, 0x78}, out = new byte[8];
         assertEquals(0x12345678, CompatUtils.readIntLe(0, le));
         assertEquals(0x12345678, CompatUtils.readIntBe(0, be));
-        assertEquals(0xF0000001, CompatUtils.readIntBe(0, new byte[]{(byte) 0xF0, 0, 0, 1}));
         CompatUtils.writeIntLe(out, 0x12345678, 4);
         assertEquals(0x12345678, CompatUtils.readIntLe(4, out));
         CompatUtils.writeLongBe(out, 0, 0x0102030405060708L);

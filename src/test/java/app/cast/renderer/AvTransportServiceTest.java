@@ -30,11 +30,11 @@ public class AvTransportServiceTest {
     }
 
     @Test
-    public void bindsAndClosesTheCastScreen() throws Exception {
-        AvTransportService service = new AvTransportService(App.instance);
+    public void theCastScreenBindsToTheAppsServiceAndIsClosed() throws Exception {
+        AvTransportService service = App.instance.renderer.avTransport;
         service.setAvTransportUri("http://127.0.0.1/a.mp4", "m");
         CastActivity activity = Robolectric.buildActivity(CastActivity.class).setup().get();
-        service.bindActivity(activity);
+        assertSame(activity, service.activity);
         assertEquals("http://127.0.0.1/a.mp4", service.mediaInfo.getCurrentURI());
         assertEquals("m", service.mediaInfo.getCurrentURIMetaData());
         service.bindActivity(null);

@@ -20,7 +20,7 @@ public class RenderingControlServiceTest {
         AudioManager am = App.instance.getSystemService(AudioManager.class);
         int max = am.getStreamMaxVolume(3);
         am.setStreamVolume(3, 7, 0);
-        RenderingControlService rc = new AudioContext(App.instance).renderingControl;
+        RenderingControlService rc = App.instance.renderer.renderingControl;
         assertEquals(700L / max, (long) rc.getVolume(id, "Master").getValue());
         assertFalse(rc.getMute(id, "Master"));
         am.setStreamVolume(3, 0, 0);
@@ -34,7 +34,7 @@ public class RenderingControlServiceTest {
     public void setsVolumeAndMuteThroughTheAudioManager() {
         AudioManager am = App.instance.getSystemService(AudioManager.class);
         int max = am.getStreamMaxVolume(3);
-        RenderingControlService rc = new AudioContext(App.instance).renderingControl;
+        RenderingControlService rc = App.instance.renderer.renderingControl;
         rc.setVolume(id, "Master", new UnsignedIntegerTwoBytes(100));
         assertEquals(max, am.getStreamVolume(3));
         rc.setMute(id, "Master", true);

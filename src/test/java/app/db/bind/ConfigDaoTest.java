@@ -3,8 +3,10 @@ package app.db.bind;
 import static org.junit.Assert.*;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.fongmi.android.tv.bean.Config;
+import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.db.AppDatabase_Impl;
 
 import org.junit.Test;
@@ -47,5 +49,11 @@ public class ConfigDaoTest {
         refused(() -> dao.findByNameAndType(null, 0));
         refused(() -> dao.findById(1));
         refused(() -> dao.deleteByNameAndType(null, 0));
+    }
+
+    @Test
+    public void appDatabaseOpenStopsInOnCreateAtTheBlankSql() {
+        SQLiteException e = assertThrows(SQLiteException.class, AppDatabase::get);
+        assertTrue(java.util.Arrays.toString(e.getStackTrace()).contains("ResourceHolder.ensureColumnAbsent"));
     }
 }

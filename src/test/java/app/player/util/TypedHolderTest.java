@@ -135,10 +135,9 @@ public class TypedHolderTest {
     }
 
     @Test
-    public void currentContextIsHeldWeakly() {
-        Context app = RuntimeEnvironment.getApplication();
-        appstate.ContextHolder.instance.value = new WeakReference<>(app);
-        assertSame(app, TypedHolder.currentContext());
+    public void currentContextIsTheResumedActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, TypedHolder.currentContext());
         appstate.ContextHolder.instance.value = new WeakReference<>(null);
         assertNull(TypedHolder.currentContext());
     }

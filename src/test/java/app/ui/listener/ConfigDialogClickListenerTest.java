@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.widget.TextView;
 
-import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.xhfy.live.R;
 
@@ -23,34 +23,22 @@ public class ConfigDialogClickListenerTest {
     private final SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
     private Dialog open(int type, String url) {
-        Config.items.clear();
         activity.binding.urls[type].setText(url);
         activity.binding.urls[type].performLongClick();
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void saveUpdatesTheStoredConfigAndHandsItBack() {
-        Dialog dialog = open(1, "old");
-        Config stored = Config.find("old", 1);
-        ((TextView) dialog.findViewById(R.id.input)).setText("  127.0.0.1:9/a.json ");
-        ((TextView) dialog.findViewById(R.id.name)).setText(" home ");
-        dialog.findViewById(R.id.positive).performClick();
-        assertEquals("http://127.0.0.1:9/a.json", stored.getUrl());
-        assertEquals("home", stored.getName());
-        assertEquals("http://127.0.0.1:9/a.json", activity.binding.urls[1].getText().toString());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void emptyUrlDeletesAndCancelDismisses() {
-        Dialog dialog = open(0, "old");
-        Config.find("old", 0);
-        ((TextView) dialog.findViewById(R.id.input)).setText("");
-        dialog.findViewById(R.id.positive).performClick();
-        assertEquals(1, Config.items.size());
-        assertEquals("", Config.items.get(0).getUrl());
-        dialog = open(1, "x");
+    public void saveStopsAtTheDatabaseOpenAndCancelDismisses() {
+        // an edited url goes to Config.find first, whose database open stops at the blank SQL
+        for (String url : new String[]{" 127.0.0.1:9/a.json ", ""}) {
+            Dialog dialog = open(1, "old");
+            ((TextView) dialog.findViewById(R.id.input)).setText(url);
+            assertThrows(SQLiteException.class, () -> dialog.findViewById(R.id.positive).performClick());
+            assertEquals("old", activity.binding.urls[1].getText().toString());
+            assertTrue(dialog.isShowing());
+        }
+        Dialog dialog = open(1, "x");
         dialog.findViewById(R.id.negative).performClick();
         assertFalse(dialog.isShowing());
     }

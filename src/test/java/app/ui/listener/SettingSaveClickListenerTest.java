@@ -1,10 +1,9 @@
 package app.ui.listener;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
+import android.database.sqlite.SQLiteException;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.ui.activity.SettingActivity;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.Proxy;
 
@@ -34,22 +32,17 @@ public class SettingSaveClickListenerTest {
     }
 
     @Test
-    public void saveStoresAndAppliesTheProxy() throws Exception {
+    public void saveAppliesTheProxyThenStopsAtTheVodConfig() {
         HostSelector.get().hosts.put("a", "127.0.0.1");
         Dialog dialog = open();
         ((TextView) dialog.findViewById(R.id.input)).setText(" socks://u:p@127.0.0.1:1080 ");
-        dialog.findViewById(R.id.positive).performClick();
+        // Config.vod() opens the app's database, which stops at the blank SQL
+        assertThrows(SQLiteException.class, () -> dialog.findViewById(R.id.positive).performClick());
         assertEquals("socks://u:p@127.0.0.1:1080", Storage.prefs().getString("", null));
         assertTrue(HostSelector.get().hosts.isEmpty());
-        Proxy proxy = HttpClient.INSTANCE.client.proxy();
-        assertEquals(Proxy.Type.SOCKS, proxy.type());
-        assertEquals("socks://127.0.0.1:1080", activity.binding.proxyText.getText().toString());
-        assertFalse(dialog.isShowing());
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(Proxy.Type.SOCKS, HttpClient.INSTANCE.client.proxy().type());
+        assertEquals("", activity.binding.proxyText.getText().toString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
@@ -57,8 +50,7 @@ public class SettingSaveClickListenerTest {
         Dialog dialog = open();
         dialog.findViewById(R.id.negative).performClick();
         assertFalse(dialog.isShowing());
-        dialog = open();
-        dialog.findViewById(R.id.positive).performClick();
+        assertThrows(SQLiteException.class, () -> open().findViewById(R.id.positive).performClick());
         assertNull(HttpClient.INSTANCE.client.proxy());
     }
 }

@@ -35,9 +35,6 @@ public class OoOo0OoO0OoO0oO0_2 {
         OoOo0Oo0oO0O0oOo();
         if (!oOoOo0o0O0o0O0o0_3) throw new IllegalStateException("onResume did not call through");
     }
-    public void pause() {
-        oOo0oO0o0O0O0Oo0 = 5;
-    }
     public void destroyView() {
         oOo0oO0o0O0O0Oo0 = 1;
         oOoOo0oOoOo0O0oO();

@@ -1,5 +1,7 @@
 package com.fongmi.android.tv.bean;
 
+import com.fongmi.android.tv.db.AppDatabase;
+
 public class Config {
     private int id;
     private int type;
@@ -11,19 +13,19 @@ public class Config {
     private String home;
     private String parse;
 
-    public static final java.util.List<Config> items = new java.util.ArrayList<>();
-
     public static Config find(String url, int type) {
-        for (Config item : items) if (item.type == type && java.util.Objects.equals(item.url, url)) return item;
-        Config config = new Config();
-        config.url = url;
-        config.type = type;
-        items.add(config);
-        return config;
+        Config item = AppDatabase.get().getConfig().findByNameAndType(url, type);
+        if (item != null) return item;
+        item = new Config();
+        item.url = url;
+        item.type = type;
+        item.id = AppDatabase.get().getConfig().OoOo0O0oOo0Oo0o0(item).intValue();
+        return item;
     }
 
     public void update() {
         time = System.currentTimeMillis();
+        AppDatabase.get().getConfig().oOoO0oO0oO0OoO0O(this);
     }
 
     public static Config find(String url, String name, int type) {
@@ -33,13 +35,11 @@ public class Config {
     }
 
     public static void delete(String url, int type) {
-        items.removeIf(item -> item.type == type && java.util.Objects.equals(item.url, url));
+        AppDatabase.get().getConfig().deleteByNameAndType(url, type);
     }
 
     public static Config vod() {
-        Config vod = null;
-        for (Config item : items) if (item.type == 0 && (vod == null || item.time > vod.time)) vod = item;
-        return vod != null ? vod : find("", 0);
+        return find("", 0);
     }
 
     public Config url(String url) {

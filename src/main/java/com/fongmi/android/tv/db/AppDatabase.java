@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.os.CancellationSignal;
 
+import com.fongmi.android.tv.App;
+
+import app.db.bind.ConfigDao;
 import app.room.ChangeTracker;
 import app.sql.Connection;
 import app.sql.Statement;
@@ -12,6 +15,15 @@ import sql.SqlStatement;
 public abstract class AppDatabase {
     public final ChangeTracker tracker = new ChangeTracker();
     public Connection database;
+    private static AppDatabase_Impl instance;
+
+    public static synchronized AppDatabase get() {
+        if (instance == null) instance = new AppDatabase_Impl(App.instance);
+        instance.open();
+        return instance;
+    }
+
+    public abstract ConfigDao getConfig();
 
     public void assertNotSuspendingTransaction() {
     }

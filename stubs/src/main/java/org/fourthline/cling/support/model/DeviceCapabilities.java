@@ -7,8 +7,4 @@ public class DeviceCapabilities {
     public DeviceCapabilities(StorageMedium[] playMedia) {
         this.playMedia = playMedia;
     }
-
-    public StorageMedium[] getPlayMedia() {
-        return playMedia;
-    }
 }
