@@ -3,7 +3,6 @@ package crash;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import recovery.RecoveryConfig;
 
@@ -12,7 +11,7 @@ public final class CrashUtil {
     public static final String EXTRA_CONFIG = RecoveryConfig.class.getName();
 
     public static String getErrorDetails(Context context, Intent intent) {
-        return Build.MANUFACTURER + ' ' + Build.MODEL + ", Android " + Build.VERSION.RELEASE + "\n\n" + intent.getStringExtra(Intent.EXTRA_TEXT);
+        return intent.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     public static RecoveryConfig getConfig(Intent intent) {

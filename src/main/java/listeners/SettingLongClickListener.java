@@ -61,7 +61,7 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 toast.Notifier.show(R.string.update_check);
                 com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0o0Oo0oO0o0o(Boolean.TRUE, NPStringFog.decode(""));
                 updater.oOoO0OoO0oOo0oOo = true;
-                App.execute(new app.settings.StartupTask(updater, settingActivity, 0));
+                App.execute(new setting.UpdateTask(updater, settingActivity, 0));
                 return true;
         }
     }

@@ -3,8 +3,6 @@ package rtsp;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuse.NPStringFog;
-
 public class HeaderBuilder
 {
 	public final int kind;
@@ -30,9 +28,9 @@ public class HeaderBuilder
 	public HeaderBuilder(String userAgent, String sessionId, int cseq)
 	{
 		this(0, null);
-		add(NPStringFog.decode(""), String.valueOf(cseq));
-		add(NPStringFog.decode(""), userAgent);
-		if (sessionId != null) add(NPStringFog.decode(""), sessionId);
+		add("CSeq", String.valueOf(cseq));
+		add("User-Agent", userAgent);
+		if (sessionId != null) add("Session", sessionId);
 	}
 
 	public HeaderBuilder add(String name, String value)

@@ -28,7 +28,7 @@ import app.source.ByteSource;
 import app.source.ByteSourceFactory;
 import app.source.TransferObserver;
 
-import app.stream.HeaderBuilder;
+import rtsp.HeaderBuilder;
 import app.stream.RequestWriter;
 import app.stream.StreamClient;
 import app.stream.StreamHeaders;
@@ -410,7 +410,7 @@ public final class ResourceHolder implements FrameSeeker {
         String uriValue = room.auth.headerFor(room.credentials, uri, position);
         url.add(NPStringFog.decode(""), uriValue);
       } catch (ParsingException e) {
-        StreamClient.fail(room, new app.stream.StreamException(e));
+        StreamClient.fail(room, new errors.StreamException(e));
       }
     }
 

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.List;
 
 import collect.FixedList;
+import errors.StreamException;
 
 public final class StreamClient {
     public final SparseArray<StreamRequest> pending = new SparseArray<>();

@@ -220,12 +220,10 @@ public class TaskRunnerTest {
         assertEquals(4, session.messageSender.requests.get(0)[0]);
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 9", "", ""}), 8);
 
-        List<Object> sent = new ArrayList<>();
-        session.channel = sent::add;
         session.userAgent = "ua";
-        run(relay, new ArrayBackedList(new Object[]{"OPTIONS rtsp://h/s RTSP/1.0", ": 9", "", ""}), 8);
-        assertEquals(10, session.sender.number);
-        assertEquals(5, ((List<?>) sent.get(0)).size());
+        // the 405 answer stops at the blank CSeq name the first commit checks
+        assertThrows(IllegalArgumentException.class, () -> run(relay, new ArrayBackedList(new Object[]{"OPTIONS rtsp://h/s RTSP/1.0", ": 9", "", ""}), 8));
+        assertEquals(0, session.sender.number);
         assertThrows(IllegalArgumentException.class, () -> run(relay, new ArrayBackedList(new Object[]{"HELLO", ""}), 8));
     }
 

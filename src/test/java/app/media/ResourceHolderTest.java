@@ -22,8 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.*;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.URL;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -73,7 +74,7 @@ public class ResourceHolderTest {
     }
 
     @Test
-    public void localServerMovesPastABusyPortAndAnswers() throws Exception {
+    public void localServerMovesPastABusyPortAndServesABuiltUrl() throws Exception {
         int port = 9900;
         ServerSocket busy = null;
         while (busy == null) try { busy = new ServerSocket(port); } catch (IOException e) { port++; }
@@ -81,13 +82,18 @@ public class ResourceHolderTest {
         h.ensureStarted();
         busy.close();
         assertTrue(h.number > port);
-        assertEquals(h.number + "/x", h.buildPathKey("/x"));
         assertEquals(Address.local() + h.number + "3", h.buildIndexedKey(3));
-        try (Socket s = new Socket("127.0.0.1", h.number)) {
-            s.getOutputStream().write(("GET /" + h.buildPathKey("/x") + " HTTP/1.1\r\n\r\n").getBytes());
-            assertEquals("HTTP/1.1 200 OK", new BufferedReader(new InputStreamReader(s.getInputStream())).readLine());
-        }
+        // the blank scheme and host are the test's; the built key gives the port and path
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + h.buildPathKey("/x")).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertEquals("GET /x HTTP/1.1", ((LocalServer) h.second).lastRequest);
         ((LocalServer) h.second).stop();
+        try { busy = new ServerSocket(9998); } catch (IOException e) { busy = null; }
+        ResourceHolder last = new ResourceHolder(9998, 8);
+        last.ensureStarted();
+        if (busy != null) busy.close();
+        assertEquals(9999, last.number);
+        assertNull(last.second);
     }
 
     @Test

@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,14 +97,7 @@ public class MediaBridgeTest {
     @Test
     public void encodeEventWritesSchemeValueTimesAndData() {
         byte[] out = new MediaBridge(4).encodeEvent(new EventMessage("s", null, 1000, 7, new byte[]{1, 2}));
-        ByteBuffer buf = ByteBuffer.wrap(out);
-        assertEquals(2 + 1 + 16 + 2, out.length);
-        assertEquals('s', buf.get(0));
-        assertEquals(0, buf.get(1));
-        assertEquals(0, buf.get(2));
-        assertEquals(1000, buf.getLong(3));
-        assertEquals(7, buf.getLong(11));
-        assertEquals(2, buf.get(20));
+        assertArrayEquals(new byte[]{'s', 0, 0, 0, 0, 0, 0, 0, 0, 3, (byte) 0xe8, 0, 0, 0, 0, 0, 0, 0, 7, 1, 2}, out);
     }
 
     @Test

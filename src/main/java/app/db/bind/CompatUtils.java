@@ -9,11 +9,8 @@ import persist.EntityStatementAdapter;
 import sqlite.StatementHandle;
 
 public final class CompatUtils extends EntityStatementAdapter {
-    public final int kind;
-
     public CompatUtils(AppDatabase database, int kind) {
         super(database);
-        this.kind = kind;
     }
 
     @Override

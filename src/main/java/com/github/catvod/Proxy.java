@@ -6,8 +6,4 @@ public final class Proxy {
     public static void set(int port) {
         Proxy.port = port;
     }
-
-    public static int getPort() {
-        return port;
-    }
 }

@@ -9,14 +9,12 @@ import com.fongmi.android.tv.databinding.ActivitySearchBinding;
 import com.fongmi.android.tv.ui.adapter.WordAdapter;
 
 import app.dispatch.TaskRunner;
-import listeners.WordCallback;
 import obfuse.NPStringFog;
 
 public class SearchActivity extends Activity {
     public ActivitySearchBinding binding;
     public WordAdapter recordAdapter;
     public WordAdapter adapter;
-    public WordCallback wordCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +23,6 @@ public class SearchActivity extends Activity {
         setContentView(binding.root);
         binding.recordView.setAdapter(recordAdapter = new WordAdapter(this));
         binding.wordView.setAdapter(adapter = new WordAdapter(this));
-        wordCallback = new WordCallback(this);
         binding.search.setOnClickListener(v -> search(binding.keyword.getText().toString().trim()));
     }
 

@@ -16,6 +16,7 @@ public class WordAdapter extends RecyclerView.Adapter
 	public WordAdapter(Object listener)
 	{
 		this.listener = listener;
+		observable.observers.add((kind, position, count) -> notifyRangeChanged(position, count));
 	}
 
 	@Override
