@@ -24,8 +24,4 @@ public class CollectionHelperBase {
         peekPosition += length;
         return true;
     }
-
-    public void resetPeekPosition() {
-        peekPosition = position;
-    }
 }

@@ -7,7 +7,6 @@ import proxy.ProxyException;
 public final class SignatureExtractor {
     final int signature;
     final int length;
-    public final String mimeType;
     TrackSink track;
     boolean ended;
     int size;
@@ -15,7 +14,6 @@ public final class SignatureExtractor {
     public SignatureExtractor(int signature, int length, String mimeType) {
         this.signature = signature;
         this.length = length;
-        this.mimeType = mimeType;
     }
 
     public boolean sniff(CollectionHelperBase input) {
