@@ -1,15 +1,16 @@
 package bridge;
 
+import app.media2.MediaBridge;
 import rtsp.HeaderBuilder;
+import rtsp.RtspMessage;
 import rtsp.RtspSession;
-import playback.SessionHeader;
 
 public class Relay
 {
 	public final Object owner;
 	public final Object first;
 	public final Object second;
-	public Object last;
+	private final MediaBridge listener;
 
 	public Relay(Object owner)
 	{
@@ -31,36 +32,31 @@ public class Relay
 		this.owner = owner;
 		this.first = first;
 		this.second = second;
+		this.listener = owner instanceof RtspSession ? new MediaBridge((RtspSession) owner) : null;
 	}
 
 	public void onOptionsResponse(HeaderBuilder response)
 	{
-		last = response;
-		RtspSession session = (RtspSession) owner;
-		if (((java.util.List) response.owner).contains(2)) RtspSession.sender(session).sendDescribeRequest(session.uri, session.sessionId);
+		listener.onOptionsResponse(new RtspMessage(response.owner));
 	}
 
 	public void onDescribeResponse(Relay response)
 	{
-		last = response;
+		listener.onDescribeResponse(new MediaBridge(response.first, response.second, 27));
 	}
 
 	public void onSetupResponse(HeaderBuilder response)
 	{
-		last = response;
-		RtspSession session = (RtspSession) owner;
-		session.sessionId = ((SessionHeader) response.owner).sessionId;
-		session.state = 1;
+		listener.onSetupResponse(new RtspMessage(response.owner));
 	}
 
 	public void onPlayResponse(Relay response)
 	{
-		last = response;
-		((RtspSession) owner).state = 2;
+		listener.onPlayResponse(new MediaBridge(response.first, response.second, 29));
 	}
 
 	public void onPauseResponse()
 	{
-		((RtspSession) owner).state = 1;
+		listener.onPauseResponse();
 	}
 }

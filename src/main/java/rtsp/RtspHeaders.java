@@ -6,7 +6,7 @@ import java.util.List;
 import collect.ArrayBackedList;
 import collect.ListMultimapView;
 
-public class RtspHeaders
+public class RtspHeaders extends ResponseHeaders
 {
 	public final List<String[]> headers;
 

@@ -17,7 +17,6 @@ public class RtspSession {
     public long pendingSeekPositionUs = -9223372036854775807L;
     public boolean hasUpdatedTimeline;
     public boolean pausePending;
-    public int state = -1;
     public String userInfo;
     public boolean authUpdated;
     public RtspParser.AuthInfo authInfo;

@@ -347,8 +347,8 @@ public final class TaskRunner implements Runnable {
                                         return;
                                     }
                                     if (status == 301 || status == 302) {
-                                        if (session.state != -1) {
-                                            session.state = 0;
+                                        if (session.rtspState != -1) {
+                                            session.rtspState = 0;
                                         }
                                         String location = responseHeaders.get(NPStringFog.decode(""));
                                         if (location == null) {

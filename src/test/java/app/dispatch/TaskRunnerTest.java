@@ -204,20 +204,30 @@ public class TaskRunnerTest {
         RtspSession session = new RtspSession(Uri.parse("rtsp://h/s"), listener);
         Relay relay = new Relay(session);
         RtspHeaders none = new HeaderBuilder(0).build();
-        for (int cseq = 1; cseq <= 5; cseq++) RtspSession.pendingRequests(session).put(cseq, new PendingRequest(new int[]{2, 4, 2, 5, 2}[cseq - 1], none));
+        for (int cseq = 1; cseq <= 6; cseq++) RtspSession.pendingRequests(session).put(cseq, new PendingRequest(new int[]{2, 4, 2, 10, 5, 2}[cseq - 1], none));
+        // MediaBridge's track filter: the accepted encoding names are blank, so DESCRIBE ends in onError("")
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 1", "", "m=video 0 RTP/AVP 96"}), 8);
-        assertEquals(1, ((SessionDescription) ((Relay) relay.last).second).mediaDescriptions.size());
+        assertEquals("", listener.errorMessage);
         assertNull(RtspSession.pendingRequests(session).get(1));
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 2", "", ""}), 8);
         assertTrue(listener.error instanceof errors.StreamException);
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 404 Not Found", ": 3", "", ""}), 8);
         assertEquals("DESCRIBE404", listener.errorMessage);
+        session.rtspState = 0;
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 4", "", ""}), 8);
-        assertEquals(1, session.state);
-        run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 302 Found", ": 5", "", ""}), 8);
-        assertEquals(0, session.state);
-        assertEquals(Uri.parse("5"), session.uri);
-        assertEquals(4, session.messageSender.requests.get(0)[0]);
+        assertEquals(1, session.rtspState);
+        assertEquals("4", session.sessionId);
+        assertTrue(listener.setupCompleted);
+        session.rtspState = 2;
+        session.pendingSeekPositionUs = 7_000_000;
+        run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 5", "", ""}), 8);
+        assertEquals(1, session.rtspState);
+        List<Object[]> sent = session.messageSender.requests;
+        assertEquals(Arrays.asList(6, 7000L), Arrays.asList(sent.get(0)[0], sent.get(0)[3]));
+        run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 302 Found", ": 6", "", ""}), 8);
+        assertEquals(0, session.rtspState);
+        assertEquals(Uri.parse("6"), session.uri);
+        assertEquals(4, sent.get(1)[0]);
         run(relay, new ArrayBackedList(new Object[]{"RTSP/1.0 200 OK", ": 9", "", ""}), 8);
 
         session.userAgent = "ua";
