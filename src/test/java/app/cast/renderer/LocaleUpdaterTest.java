@@ -2,15 +2,13 @@ package app.cast.renderer;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.preference.PreferenceManager;
 import com.fongmi.android.tv.App;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import settings.LocaleSettings;
 import transport.TransportState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +26,18 @@ public class LocaleUpdaterTest {
     }
 
     @Test
-    public void reappliesTheChosenOrSystemLocale() {
-        Application app = App.instance;
-        SharedPreferences prefs = app.getSharedPreferences("t", 0);
-        CastPlayer player = new CastPlayer(new LocaleSettings(prefs, Locale.ENGLISH), Locale.US);
+    public void reappliesTheChosenOrSystemLocaleOnAConfigurationChange() {
+        App app = App.instance;
+        Locale chosen = app.locales.transportService.currentLocale();
         Configuration config = new Configuration();
         config.setLocale(Locale.TAIWAN);
-        new LocaleUpdater(player, app, 2).invoke(config);
-        assertEquals(Locale.TAIWAN, player.context);
-        assertEquals(Locale.ENGLISH, app.getResources().getConfiguration().getLocales().get(0));
-        prefs.edit().putBoolean("", true).commit();
-        new LocaleUpdater(player, app, 2).invoke(config);
+        i18n.LocaleHelper.setLocale(app, Locale.TAIWAN);
+        app.onConfigurationChanged(config);
+        assertEquals(Locale.TAIWAN, app.locales.context);
+        assertEquals(chosen, app.getResources().getConfiguration().getLocales().get(0));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).commit();
+        app.onConfigurationChanged(config);
         assertEquals(Locale.TAIWAN, app.getResources().getConfiguration().getLocales().get(0));
-        assertThrows(NullPointerException.class, () -> new LocaleUpdater(player, app, 2).invoke(null));
+        assertThrows(NullPointerException.class, () -> new LocaleUpdater(app.locales, app, 2).invoke(null));
     }
 }

@@ -1,15 +1,23 @@
 package com.fongmi.android.tv;
 
 import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import app.cast.renderer.AudioContext;
+import app.cast.renderer.CastPlayer;
+import app.cast.renderer.LocaleUpdater;
 
 import com.google.gson.Gson;
 
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import settings.LocaleSettings;
 
 public class App extends Application {
 
@@ -18,6 +26,7 @@ public class App extends Application {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     public AudioContext renderer;
+    public CastPlayer locales;
 
     public App() {
         instance = this;
@@ -28,6 +37,18 @@ public class App extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(appstate.ContextHolder.instance);
         renderer = new AudioContext(this);
+        locales = new CastPlayer(new LocaleSettings(PreferenceManager.getDefaultSharedPreferences(this), Locale.getDefault()), Locale.getDefault());
+        LocaleUpdater onLocaleChanged = new LocaleUpdater(locales, this, 2);
+        registerComponentCallbacks(new ComponentCallbacks() {
+            @Override
+            public void onConfigurationChanged(Configuration configuration) {
+                onLocaleChanged.invoke(configuration);
+            }
+
+            @Override
+            public void onLowMemory() {
+            }
+        });
     }
 
     public static void post(Runnable runnable) {
