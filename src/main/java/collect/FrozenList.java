@@ -1,10 +1,16 @@
 package collect;
 
+import java.util.Collection;
+
 public final class FrozenList extends FrozenCollection {
     private final Object[] items;
 
     public FrozenList(Object[] items) {
         this.items = items;
+    }
+
+    public static FrozenList copyOf(Collection collection) {
+        return new FrozenList(collection.toArray());
     }
 
     @Override

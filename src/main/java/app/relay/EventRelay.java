@@ -29,7 +29,7 @@ import app.loader.RetryDecision;
 import util.Checks;
 import app.collect.EmptyListMultimap;
 import app.collect.EntrySetView;
-import app.collect.FrozenList;
+import collect.FrozenList;
 import app.collect.FrozenListMultimap;
 import app.collect.OrderedMap;
 import app.collect.map.FrozenMapBuilder;
