@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Process;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
@@ -17,17 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import crash.CrashUtil;
-import recovery.RecoveryConfig;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashClickListenerTest {
 
     private CrashActivity open() {
-        RecoveryConfig config = new RecoveryConfig();
-        config.restartActivityClass = VideoActivity.class;
-        Intent intent = new Intent(App.instance, CrashActivity.class).putExtra(Intent.EXTRA_TEXT, "java.lang.IllegalStateException: boom").putExtra(CrashUtil.EXTRA_CONFIG, config);
+        Robolectric.buildActivity(VideoActivity.class).setup();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        Intent intent = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
         return Robolectric.buildActivity(CrashActivity.class, intent).setup().get();
     }
 
@@ -37,7 +39,7 @@ public class CrashClickListenerTest {
         activity.findViewById(R.id.details).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.crash_details_title), shadowOf(dialog).getTitle().toString());
-        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith("boom"));
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("java.lang.IllegalStateException: boom\n\tat "));
         assertEquals(activity.getString(R.string.crash_details_close), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 

@@ -3,6 +3,7 @@ package listeners;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActionRunnableTest {
 
-    private final VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+    private final ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class).setup();
+    private final VideoActivity activity = controller.get();
 
     @Test
     public void resizeRebindsListsForTheColumnSetting() {
@@ -43,9 +46,13 @@ public class VideoActionRunnableTest {
         activity.updateVisibility(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, activity.binding.control.panel.getVisibility());
-        new VideoActionRunnable(activity, 3).run();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity, controller.get());
         assertEquals(3, activity.binding.drawer.mode);
-        assertTrue(activity.layoutPending);
+        assertFalse(activity.layoutPending);
         new VideoActionRunnable(activity, 4).run();
         assertFalse(((TextView) activity.findViewById(R.id.status)).getText().toString().isEmpty());
     }

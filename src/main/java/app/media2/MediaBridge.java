@@ -547,7 +547,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
 
     public synchronized void emit(String tag, int priority, String message,
                                   Throwable throwable) {
-        if (throwable != null) {
+        if (throwable != null && message != null) {
             message += NPStringFog.decode("") + LogUtils.getStackTrace(throwable);
         }
         if (throwable != null && message == null) {

@@ -385,6 +385,8 @@ public class MediaBridgeTest {
         assertTrue(lines.get(2).startsWith("6|T|failed 3java.io.IOException: x"));
         logger.debug("");
         assertEquals("3|null|", lines.get(4));
+        logger.emit("T", 6, null, new IOException("y"));
+        assertTrue(lines.get(6).startsWith("6|T|java.io.IOException: y"));
         assertThrows(NullPointerException.class, () -> logger.error(null, null));
     }
 

@@ -298,6 +298,7 @@ public class EventRelayTest {
 
     @Test
     public void webEngineInstallListenerOnCustomSettings() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); // App's start schedules the profile write
         SettingCustomActivity activity = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
         activity.binding.engineText.performClick();
         EventRelay listener = (EventRelay) QbSdk.listener;

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.bumptech.glide.manager.oOoOo0o0OoO0Oo0o_2;
-import com.fongmi.android.tv.App;
 import com.github.catvod.utils.Storage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +23,7 @@ public class StartupTaskTest {
     }
 
     @Test
-    public void schedulesTheProfileWriteFiveToSixSecondsLater() {
-        new StartupTask(new ProfileInstallerInitializer(), App.instance, 1).run();
+    public void appStartSchedulesTheProfileWriteFiveToSixSecondsLater() {
         long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
         assertTrue(delay >= 5000 && delay < 6000);
     }

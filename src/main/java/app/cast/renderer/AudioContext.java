@@ -38,7 +38,8 @@ public final class AudioContext extends OverlayAction {
     public void applyVolume(String channel, UnsignedIntegerTwoBytes percent) {
         AudioManager manager = (AudioManager) audioManager;
         int max = manager.getStreamMaxVolume(3), current = manager.getStreamVolume(3);
-        if (percent.getValue() == 0L && current > 0) unmutedVolume = new UnsignedIntegerTwoBytes(current * 100L / max);
+        if (percent.getValue() > 0L) unmutedVolume = percent;
+        else if (current > 0) unmutedVolume = new UnsignedIntegerTwoBytes(current * 100L / max);
         manager.setStreamVolume(3, Math.round(percent.getValue() * max / 100f), 0);
     }
 }

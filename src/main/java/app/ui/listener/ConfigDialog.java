@@ -37,6 +37,7 @@ public final class ConfigDialog implements DialogInterface.OnDismissListener {
     }
 
     public void show() {
+        owner.configDialog = this;
         url = owner.binding.urls[type].getText().toString();
         editable = edit;
         binding.inputText.addTextChangedListener(new HintTextWatcher(this, 0));

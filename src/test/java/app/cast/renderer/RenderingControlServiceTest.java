@@ -42,6 +42,10 @@ public class RenderingControlServiceTest {
         assertTrue(rc.getMute(id, "Master"));
         rc.setMute(id, "Master", false);
         assertEquals(max, am.getStreamVolume(3));
+        rc.setVolume(id, "Master", new UnsignedIntegerTwoBytes(20));
+        am.setStreamVolume(3, 0, 0);
+        rc.setMute(id, "Master", false);
+        assertEquals(Math.round(max / 5f), am.getStreamVolume(3));
         assertThrows(NullPointerException.class, () -> rc.setVolume(id, "Master", null));
     }
 }

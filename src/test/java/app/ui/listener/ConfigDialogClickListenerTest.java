@@ -3,9 +3,11 @@ package app.ui.listener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteException;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.ui.activity.SettingActivity;
@@ -51,6 +53,9 @@ public class ConfigDialogClickListenerTest {
         activity.onRequestPermissionsResult(1, new String[]{""}, new int[]{0});
         assertTrue(((TextView) dialog.findViewById(R.id.input)).getText().toString().startsWith("file:"));
         dialog.findViewById(R.id.server).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/live.json")));
+        assertEquals("content://files/live.json", ((TextView) dialog.findViewById(R.id.input)).getText().toString());
     }
 }

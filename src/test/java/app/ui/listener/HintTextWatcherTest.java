@@ -1,15 +1,20 @@
 package app.ui.listener;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
+import com.fongmi.android.tv.ui.activity.SearchActivity;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
+import com.xhfy.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HintTextWatcherTest {
@@ -42,9 +47,17 @@ public class HintTextWatcherTest {
     }
 
     @Test
-    public void searchCompletionRearmsAfterFiring() {
-        SearchDialog dialog = new SearchDialog(activity);
+    public void searchCompletionRearmsAndTheSearchScreenSearchesFromTheDialog() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchDialog dialog = new SearchDialog(search);
         dialog.show();
         assertEquals("1101", type(dialog.binding.input, () -> dialog.hintShown, "a", "", "ab", ""));
+        search.binding.search.performLongClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog.dismissDialog, shown);
+        ((EditText) shown.findViewById(R.id.input)).setText("  tv  ");
+        shown.findViewById(R.id.positive).performClick();
+        assertFalse(shown.isShowing());
+        assertEquals("tv", shadowOf(search).getNextStartedActivity().getStringExtra(""));
     }
 }

@@ -4,50 +4,53 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.adapter.SelectAdapter;
 import com.github.catvod.utils.Prefs;
+import com.xhfy.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import overlay.OverlayAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionClickListenerTest {
 
-    private final OverlayAction action = new OverlayAction();
-    private final View view = new View(App.instance);
+    private final VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
 
     @Test
     public void flipsTheStoredValue() {
-        new OptionClickListener(action, 0).onClick(view);
+        click(R.id.optionFlip);
         assertEquals(0, Prefs.getInt("", -1));
-        new OptionClickListener(action, 0).onClick(view);
+        click(R.id.optionFlip);
         assertEquals(1, Prefs.getInt("", -1));
     }
 
     @Test
     public void switchesTheViewType() {
-        SelectAdapter adapter = new SelectAdapter();
-        action.adapter = adapter;
-        new OptionClickListener(action, 2).onClick(view);
+        SelectAdapter adapter = (SelectAdapter) activity.options.adapter;
+        click(R.id.optionGrid);
         assertEquals(1, adapter.viewType);
-        new OptionClickListener(action, 1).onClick(view);
+        click(R.id.optionList);
         assertEquals(3, adapter.viewType);
-        new OptionClickListener(action, 2).onClick(view);
+        click(R.id.optionGrid);
         assertEquals(1, adapter.viewType);
     }
 
     @Test
     public void setsTheStateFromActivation() {
-        new OptionClickListener(action, 3).onClick(view);
-        assertEquals(1, action.state);
-        new OptionClickListener(action, 4).onClick(view);
-        assertEquals(2, action.state);
-        view.setActivated(true);
-        new OptionClickListener(action, 3).onClick(view);
-        assertEquals(0, action.state);
+        click(R.id.optionFirst);
+        assertEquals(1, activity.options.state);
+        click(R.id.optionSecond);
+        assertEquals(2, activity.options.state);
+        View first = activity.findViewById(R.id.optionFirst);
+        first.setActivated(true);
+        first.performClick();
+        assertEquals(0, activity.options.state);
     }
 }

@@ -7,16 +7,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
 import app.cast.renderer.AudioContext;
 import app.cast.renderer.CastPlayer;
 import app.cast.renderer.LocaleUpdater;
 
+import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.google.gson.Gson;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import crash.CrashUtil;
 import settings.LocaleSettings;
 
 public class App extends Application {
@@ -35,6 +39,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        CrashUtil.install(this, CrashActivity.class);
+        new ProfileInstallerInitializer().create(this);
         registerActivityLifecycleCallbacks(appstate.ContextHolder.instance);
         renderer = new AudioContext(this);
         locales = new CastPlayer(new LocaleSettings(PreferenceManager.getDefaultSharedPreferences(this), Locale.getDefault()), Locale.getDefault());

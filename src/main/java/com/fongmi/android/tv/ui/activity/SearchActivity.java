@@ -9,6 +9,7 @@ import com.fongmi.android.tv.databinding.ActivitySearchBinding;
 import com.fongmi.android.tv.ui.adapter.WordAdapter;
 
 import app.dispatch.TaskRunner;
+import app.ui.listener.SearchDialog;
 import obfuse.NPStringFog;
 
 public class SearchActivity extends Activity {
@@ -24,6 +25,10 @@ public class SearchActivity extends Activity {
         binding.recordView.setAdapter(recordAdapter = new WordAdapter(this));
         binding.wordView.setAdapter(adapter = new WordAdapter(this));
         binding.search.setOnClickListener(v -> search(binding.keyword.getText().toString().trim()));
+        binding.search.setOnLongClickListener(v -> {
+            new SearchDialog(this).show();
+            return true;
+        });
     }
 
     public void search(String keyword) {

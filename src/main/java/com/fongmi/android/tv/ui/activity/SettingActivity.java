@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ public class SettingActivity extends Activity implements SettingDialogListener, 
     public static int classState;
     public Binding binding;
     public int configType;
+    public ConfigDialog configDialog;
 
     public static final class Binding {
         public TextView cacheText, proxyText, versionText;
@@ -44,6 +46,11 @@ public class SettingActivity extends Activity implements SettingDialogListener, 
     @Override
     public void setConfig(Config config) {
         binding.urls[configType].setText(config.getUrl());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null && configDialog != null) configDialog.binding.inputText.setText(data.getData().toString());
     }
 
     @Override

@@ -19,7 +19,9 @@ import com.xhfy.live.R;
 import java.util.Date;
 
 import adapters.ItemSizer;
+import app.ui.listener.OptionClickListener;
 import listeners.VideoActionRunnable;
+import overlay.OverlayAction;
 
 public class VideoActivity extends Activity {
 
@@ -34,6 +36,7 @@ public class VideoActivity extends Activity {
     public final SelectAdapter sourceAdapter = new SelectAdapter(), qualityAdapter = new SelectAdapter(), partAdapter = new SelectAdapter(), quickAdapter = new SelectAdapter();
     public final Runnable delayedTask = new VideoActionRunnable(this, 0);
     public final Status statusUpdater = new Status();
+    public final OverlayAction options = new OverlayAction();
 
     public static final class Binding {
         public DrawerLayout drawer;
@@ -66,6 +69,10 @@ public class VideoActivity extends Activity {
         binding.control.panel = findViewById(R.id.panel);
         binding.danmaku = findViewById(R.id.danmaku);
         binding.episodeList.setAdapter(episodeAdapter);
+        options.adapter = sourceAdapter;
+        options.view = binding.sourceList;
+        int[] optionViews = {R.id.optionFlip, R.id.optionList, R.id.optionGrid, R.id.optionFirst, R.id.optionSecond};
+        for (int i = 0; i < optionViews.length; i++) findViewById(optionViews[i]).setOnClickListener(new OptionClickListener(options, i));
         refreshLayout();
     }
 
