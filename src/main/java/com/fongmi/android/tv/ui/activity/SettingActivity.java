@@ -50,7 +50,7 @@ public class SettingActivity extends Activity implements SettingDialogListener, 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null && configDialog != null) configDialog.binding.inputText.setText(data.getData().toString());
+        if (requestCode == 2 && resultCode == RESULT_OK) configDialog.binding.inputText.setText(data.getData().toString());
     }
 
     @Override
