@@ -428,7 +428,7 @@ public abstract class CompatUtils implements module.AppModule {
     public static void deleteRecursively(File file) throws IOException {
         if (file.isDirectory()) {
             File[] children = file.listFiles();
-            int count = children.length;
+            int count = children == null ? 0 : children.length;
 
             for(int i = 0; i < count; ++i) {
                 File child = children[i];

@@ -51,9 +51,11 @@ public final class HttpFetcher implements CompatUtils {
                     }
                     Response response = this.client.newCall(builder.build()).execute();
                     if (response.code() != 200) {
+                        response.close();
                         throw new HttpException(NPStringFog.decode("") + response.code());
                     }
                     if (response.body().contentLength() == 0L) {
+                        response.close();
                         throw new HttpException(NPStringFog.decode(""));
                     }
                     BufferedReader reader = null;
@@ -77,6 +79,8 @@ public final class HttpFetcher implements CompatUtils {
                                 reader.close();
                             } catch (IOException ignored) {
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 } catch (IOException e) {

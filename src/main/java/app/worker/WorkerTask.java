@@ -25,6 +25,7 @@ public final class WorkerTask implements Runnable {
     public final int mode;
     public final Object payload;
     public int index;
+    public Throwable cause;
 
     public WorkerTask(Object payload, int index, int mode) {
         this.mode = mode;
@@ -37,6 +38,7 @@ public final class WorkerTask implements Runnable {
         Checks.checkNotNull(list, NPStringFog.decode(""));
         this.payload = new ArrayList<>(list);
         this.index = index;
+        this.cause = exception;
     }
 
     public WorkerTask(ProxyException proxy) {
@@ -131,7 +133,7 @@ public final class WorkerTask implements Runnable {
                 int i = 0;
                 if(this.index != 1) {
                     while(i < size) {
-                        ((EmojiCompat.InitCallback)callbacks.get(i)).onFailed();
+                        ((EmojiCompat.InitCallback)callbacks.get(i)).onFailed(this.cause);
                         ++i;
                     }
                 }

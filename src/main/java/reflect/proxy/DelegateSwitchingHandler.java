@@ -72,7 +72,7 @@ public final class DelegateSwitchingHandler implements InvocationHandler {
     }
 
     @Override
-    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+    public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Object result;
         synchronized (this) {
             if (NPStringFog.decode("").equals(method.getName()) && method.getParameterTypes().length == 0) {
@@ -98,7 +98,11 @@ public final class DelegateSwitchingHandler implements InvocationHandler {
             // 调用当前Delegate的方法并返回其返回值。如果返回值类型为Class，且在Delegate Map中找到则切换Delegate
             Method targetMethod = this.resolveMethod(method);
             logger.fine("" + targetMethod.toString());
-            result = targetMethod.invoke(this.current, args);
+            try {
+                result = targetMethod.invoke(this.current, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
 
             if (result != null && result instanceof Class && this.delegates.containsKey((Class) result)) {
                 logger.fine(NPStringFog.decode("") + ((Class) result).getName());

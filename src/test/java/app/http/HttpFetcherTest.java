@@ -30,7 +30,8 @@ public class HttpFetcherTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         RequestConfig config = new RequestConfig();
         config.headers.put("User-Agent", "UA");
-        HttpFetcher fetcher = new HttpFetcher(config, new OkHttpClient());
+        OkHttpClient client = new OkHttpClient();
+        HttpFetcher fetcher = new HttpFetcher(config, client);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Referer", "r");
         ProxyException ok = fetcher.execute(new oOoOo0o0OoO0Oo0o_2(base + "/a", headers));
@@ -41,6 +42,9 @@ public class HttpFetcherTest {
         assertNull(ok.getResult());
         assertTrue(fetcher.execute(new oOoOo0o0OoO0Oo0o_2(base + "/404", null)).error instanceof HttpException);
         assertTrue(fetcher.execute(new oOoOo0o0OoO0Oo0o_2(base + "/empty", null)).error instanceof HttpException);
+        // every failed answer gives its connection back to the pool
+        assertEquals(1, client.connectionPool().connectionCount());
+        assertEquals(1, client.connectionPool().idleConnectionCount());
         oOoOo0o0OoO0Oo0o_2 post = new oOoOo0o0OoO0Oo0o_2(base + "/a", null);
         post.oOoOoOo0oO0oO0o0 = "body"; // the POST media type is blank
         assertThrows(IllegalArgumentException.class, () -> fetcher.execute(post));

@@ -79,7 +79,7 @@ public class WorkerTaskTest {
         List<EmojiCompat.InitCallback> callbacks = new ArrayList<>();
         for (int i = 0; i < 2; i++) callbacks.add(new EmojiCompat.InitCallback() {
             @Override public void onInitialized() { seen.add("ok"); }
-            @Override public void onFailed() { seen.add("failed"); }
+            @Override public void onFailed(Throwable t) { seen.add("failed"); }
         });
         new WorkerTask(callbacks, 1, (Throwable) null).run();
         new WorkerTask(callbacks, 2, new Exception()).run();

@@ -881,6 +881,9 @@ public class TypedHolder implements LogSink, InsetsListener,
                     swipeDirection == 0 && rtl != 0 || swipeDirection == 1 && rtl == 0 ? -view.getWidth()
                     : view.getWidth());
             view.setAlpha(0.0F);
+            if (behavior.listener != null) {
+                behavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ public abstract class IndexedListBase extends AbstractList implements List, Inde
 
     @Override
     public final Object remove(int index) {
-        return this.getItem(index);
+        return this.removeAt(index);
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class IndexedListBase extends AbstractList implements List, Inde
         return this.itemCount();
     }
 
-    public abstract Object getItem(int i);
+    public abstract Object removeAt(int i);
 
     public abstract int itemCount();
 

@@ -354,7 +354,10 @@ public class TypedHolderTest {
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 200, 10);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         assertTrue(new TypedHolder(0, behavior).perform(view));
+        assertEquals(List.of(view), dismissed);
         assertEquals(200, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         behavior.oOoOoOo0O0O0oO0o_2 = 1;

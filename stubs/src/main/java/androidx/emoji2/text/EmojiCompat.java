@@ -9,7 +9,7 @@ public class EmojiCompat
 		{
 		}
 
-		public void onFailed()
+		public void onFailed(Throwable throwable)
 		{
 		}
 	}
