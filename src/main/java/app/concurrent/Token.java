@@ -89,7 +89,7 @@ public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
         return sb.toString();
     }
 
-    @Override // androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2
+    @Override
     public boolean oOoOoOo0O0O0oO0o(CharSequence charSequence, int i, int i2, OoOoOo0o0OoO0oOo_2 metadata) {
         if (TextUtils.equals(charSequence.subSequence(i, i2), this.text)) {
             metadata.oOoOoOo0oOo0o0oO = metadata.oOoOoOo0oOo0o0oO & 3 | 4;
@@ -120,11 +120,11 @@ public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
         }
     }
 
-    @Override // ipc.ProxyException
+    @Override
     public void onDeleted(ObjectPool pool) {
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         switch (this.kind) {
             case 0:

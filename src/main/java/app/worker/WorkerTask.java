@@ -47,7 +47,7 @@ public final class WorkerTask implements Runnable {
         this.index = -1;
     }
 
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         switch(this.mode) {
             case 0: {

@@ -60,7 +60,7 @@ public final class UpdateTask implements Runnable {
     }
 
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Object owner = this.owner;
         int i = this.kind;
