@@ -55,8 +55,6 @@ import encoding.OverlayAction;
 
 import engine.BufferHolder;
 
-import extras.ModelExtras;
-
 import gif.FrameDecoder;
 import gif.FrameProvider;
 import gif.ImageWriter;
@@ -82,6 +80,8 @@ import shape.ShapeModel;
 import styles.Styleable;
 
 import util.Checks;
+
+import viewmodel.CreationData;
 
 public class CompatUtils implements ViewModelProvider.Factory, OverlayCallback, OverlayAction,
         MediaCodecUtil.MediaCodecListCompat, MediaCodecAdapter.Factory, Lifecycle, FrameWaiter, Loader, Sink {
@@ -343,7 +343,7 @@ public class CompatUtils implements ViewModelProvider.Factory, OverlayCallback, 
     }
 
     @Override
-    public ViewModel create(Class modelClass, ModelExtras extras) {
+    public ViewModel create(Class modelClass, CreationData extras) {
         return create(modelClass);
     }
 

@@ -24,7 +24,7 @@ public class BaseFragmentTest {
 		F f = new F();
 		f.attach(host);
 		f.resume();
-		f.OoOo0o0OoO0oO0O0(true);
+		f.setUserVisibleHint(true);
 		assertEquals(1, f.loads);
 		f.destroyView();
 		assertEquals(1, f.destroyed);
@@ -33,12 +33,12 @@ public class BaseFragmentTest {
 	@Test
 	public void hiddenLoadsWhenShownAfterResume() {
 		F f = new F();
-		f.OoOo0o0OoO0oO0O0(true);
-		f.OoOo0o0OoO0oO0O0(false);
+		f.setUserVisibleHint(true);
+		f.setUserVisibleHint(false);
 		f.attach(host);
 		assertEquals(0, f.loads);
-		f.OoOo0o0OoO0oO0O0(true);
-		f.OoOo0o0OoO0oO0O0(true);
+		f.setUserVisibleHint(true);
+		f.setUserVisibleHint(true);
 		assertEquals(1, f.loads);
 	}
 }

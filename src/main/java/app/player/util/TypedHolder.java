@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.OoOo0o0OoO0oO0O0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 import com.fongmi.android.tv.App;
@@ -75,7 +75,7 @@ public class TypedHolder implements LogSink, InsetsListener,
         segments.SegmentIndex, loading.ResponseParser,
         popup.HoverListener, viewcompat.PayloadBuilder,
         viewcompat.PayloadSource, traversal.NodeVisitor, ViewCommand,
-        OoOo0o0OoO0oO0O0_2, RootBinding, Provider {
+        ViewModelProvider.Factory, RootBinding, Provider {
 
     public final int kind;
     public Object value;
@@ -903,7 +903,7 @@ public class TypedHolder implements LogSink, InsetsListener,
     }
 
     @Override
-    public ViewModel oOoOo0o0OoO0Oo0o(Class modelClass, viewmodel.CreationData extras) {
+    public ViewModel create(Class modelClass, viewmodel.CreationData extras) {
         viewmodel.ModelInitializer[] initializers = (viewmodel.ModelInitializer[]) value;
         ViewModel model = null;
         for (viewmodel.ModelInitializer initializer : initializers) {
@@ -1225,7 +1225,7 @@ public class TypedHolder implements LogSink, InsetsListener,
     }
 
     @Override
-    public ViewModel oOoOoOo0O0O0oO0o(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         throw new UnsupportedOperationException(NPStringFog.decode(""));
     }
 

@@ -318,9 +318,9 @@ public class TypedHolderTest {
     public void createsViewModelsFromInitializers() {
         VM first = new VM(), last = new VM();
         TypedHolder factory = new TypedHolder(new ModelInitializer[]{new ModelInitializer(VM.class, e -> first), new ModelInitializer(VM.class, e -> last)});
-        assertSame(last, factory.oOoOo0o0OoO0Oo0o(VM.class, new viewmodel.CreationData()));
-        assertThrows(IllegalArgumentException.class, () -> factory.oOoOo0o0OoO0Oo0o(ViewModel.class, null));
-        assertThrows(UnsupportedOperationException.class, () -> factory.oOoOoOo0O0O0oO0o(VM.class));
+        assertSame(last, factory.create(VM.class, new viewmodel.CreationData()));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(ViewModel.class, null));
+        assertThrows(UnsupportedOperationException.class, () -> factory.create(VM.class));
     }
 
     @Test

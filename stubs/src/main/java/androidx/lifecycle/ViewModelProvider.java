@@ -5,6 +5,6 @@ public class ViewModelProvider {
     public interface Factory {
         ViewModel create(Class modelClass);
 
-        ViewModel create(Class modelClass, extras.ModelExtras extras);
+        ViewModel create(Class modelClass, viewmodel.CreationData extras);
     }
 }

@@ -1,4 +1,0 @@
-package extras;
-
-public class ModelExtras {
-}
