@@ -6,6 +6,6 @@ public final class AdapterBinder {
 
     public static void attach(RecyclerView view, RecyclerView.Adapter adapter) {
         if (view.getAdapter() != adapter) view.setAdapter(adapter);
-        else if (!view.oOoOoO0oO0oOoOoO()) adapter.notifyRangeChanged(0, adapter.getItemCount());
+        else if (!view.isComputingLayout()) adapter.notifyRangeChanged(0, adapter.getItemCount());
     }
 }

@@ -40,7 +40,7 @@ public final class VideoActionRunnable implements Runnable {
                 binder.AdapterBinder.attach(videoActivity.binding.sourceList, videoActivity.sourceAdapter);
                 RecyclerView recyclerView = videoActivity.binding.episodeList;
                 EpisodeAdapter episodeAdapter = videoActivity.episodeAdapter;
-                if (!recyclerView.oOoOoO0oO0oOoOoO()) episodeAdapter.notifyRangeChanged(0, episodeAdapter.getItemCount());
+                if (!recyclerView.isComputingLayout()) episodeAdapter.notifyRangeChanged(0, episodeAdapter.getItemCount());
                 binder.AdapterBinder.attach(videoActivity.binding.qualityList, videoActivity.qualityAdapter);
                 binder.AdapterBinder.attach(videoActivity.getPartList(), videoActivity.partAdapter);
                 binder.AdapterBinder.attach(videoActivity.binding.quickList, videoActivity.quickAdapter);

@@ -89,7 +89,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.fragment.app.oOoOoO0O0o0O0o0o_2;
+import androidx.fragment.app.FragmentManagerMenuProvider;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
@@ -431,7 +431,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
 
     @Override
     public void onMenuModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).oOoOo0OoOo0o0oO0;
+        MenuCallback callback = ((ActionMenuView) this.target).menuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -737,7 +737,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
 
     @Override
     public boolean onMenuItemSelected(MenuModel request, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) this.target).oOo0oOo0O0oOoO0o;
+        MenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
         if (listener != null) {
             Iterator iterator = ((CopyOnWriteArrayList) ((ToolbarMenuClickListener) listener).toolbar.menuHost.providers)
                     .iterator();
@@ -745,7 +745,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
                 if (!iterator.hasNext()) {
                     return false;
                 }
-            } while (!((oOoOoO0O0o0O0o0o_2) iterator.next()).oOoOoOoOoOoOoO0o.OoOoO0o0oO0O0O0O());
+            } while (!((FragmentManagerMenuProvider) iterator.next()).fragmentManager.dispatchOptionsItemSelected());
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.oOoOoO0O0o0O0o0o_2;
+import androidx.fragment.app.FragmentManagerMenuProvider;
 
 import app.audio.AudioRendererListener;
 import app.audio.CodecAudioRenderer;
@@ -277,17 +277,17 @@ public class EventRelayTest {
         EventRelay relay = new EventRelay(10, view);
         assertFalse(relay.onMenuItemSelected(null, null));
         Toolbar toolbar = new Toolbar();
-        view.oOo0oOo0O0oOoO0o = new ToolbarMenuClickListener(toolbar);
+        view.onMenuItemClickListener = new ToolbarMenuClickListener(toolbar);
         FragmentManager first = new FragmentManager(), second = new FragmentManager();
         first.fragments.add(() -> false);
-        toolbar.menuHost.providers.add(new oOoOoO0O0o0O0o0o_2(first));
-        toolbar.menuHost.providers.add(new oOoOoO0O0o0O0o0o_2(second));
+        toolbar.menuHost.providers.add(new FragmentManagerMenuProvider(first));
+        toolbar.menuHost.providers.add(new FragmentManagerMenuProvider(second));
         assertFalse(relay.onMenuItemSelected(null, null));
         second.fragments.add(() -> true);
         assertTrue(relay.onMenuItemSelected(null, null));
         relay.onMenuModeChange(null);
         List<MenuModel> modes = new ArrayList<>();
-        view.oOoOo0OoOo0o0oO0 = new app.menu.MenuCallback() {
+        view.menuBuilderCallback = new app.menu.MenuCallback() {
             public boolean onMenuItemSelected(MenuModel m, android.view.MenuItem i) { return false; }
             public void onMenuModeChange(MenuModel m) { modes.add(m); }
         };

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.leanback.transition.oOoO0o0oOo0oO0Oo_2;
+import androidx.leanback.transition.CalculateSlide;
 
 import animated.AnimatedDrawableDecoder;
 import animated.UriDrawableDecoder;
@@ -145,7 +145,7 @@ import obfuse.NPStringFog;
 
 import tv.cjump.jni.NativeBitmapFactory;
 
-public abstract class CompatUtils implements oOoO0o0oOo0oO0Oo_2 {
+public abstract class CompatUtils implements CalculateSlide {
     public static volatile boolean themeWrapperEnabled = true;
 
     public static Method readParcelable;
@@ -188,12 +188,12 @@ public abstract class CompatUtils implements oOoO0o0oOo0oO0Oo_2 {
     public abstract boolean isScrolledPast(View view, float offset);
 
     @Override
-    public float oOo0oOo0Oo0oO0Oo(View view) {
+    public float getHere(View view) {
         return view.getTranslationY();
     }
 
     @Override
-    public Property oOoOoOo0oOo0o0oO() {
+    public Property getProperty() {
         return View.TRANSLATION_Y;
     }
 

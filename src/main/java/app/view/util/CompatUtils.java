@@ -278,7 +278,7 @@ public abstract class CompatUtils {
     }
 
     public static String appendRecyclerLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.OoO0oOoO0o0OoOo0());
+        builder.append(view.exceptionLabel());
         return builder.toString();
     }
 

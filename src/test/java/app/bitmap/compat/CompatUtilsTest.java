@@ -95,8 +95,8 @@ public class CompatUtilsTest {
         Slide slide = new Slide();
         View view = new View(context);
         view.setTranslationY(42f);
-        assertEquals(42f, slide.oOo0oOo0Oo0oO0Oo(view), 0f);
-        assertSame(View.TRANSLATION_Y, slide.oOoOoOo0oOo0o0oO());
+        assertEquals(42f, slide.getHere(view), 0f);
+        assertSame(View.TRANSLATION_Y, slide.getProperty());
         // The blank member names are never found: both calls leave the view as it was.
         slide.setViewFrame(0, 0, 100, 50, view);
         slide.setViewFlags(view, View.INVISIBLE);

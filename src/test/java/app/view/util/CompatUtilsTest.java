@@ -98,6 +98,6 @@ public class CompatUtilsTest {
         View view = CompatUtils.inflate(parent, android.R.layout.simple_list_item_1, parent, false);
         assertTrue(view instanceof TextView);
         RecyclerView recycler = new RecyclerView(context, null);
-        assertEquals("rv:" + recycler.OoO0oOoO0o0OoOo0(), CompatUtils.appendRecyclerLabel(recycler, new StringBuilder("rv:")));
+        assertEquals("rv:" + recycler.exceptionLabel(), CompatUtils.appendRecyclerLabel(recycler, new StringBuilder("rv:")));
     }
 }

@@ -8,8 +8,8 @@ import app.menu.MenuCallback;
 import app.toolbar.MenuItemClickListener;
 
 public class ActionMenuView extends LinearLayout {
-    public MenuItemClickListener oOo0oOo0O0oOoO0o;
-    public MenuCallback oOoOo0OoOo0o0oO0;
+    public MenuItemClickListener onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
 
     public ActionMenuView(Context context) {
         super(context);

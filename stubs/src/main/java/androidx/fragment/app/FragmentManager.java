@@ -8,7 +8,7 @@ import java.util.function.BooleanSupplier;
 public class FragmentManager {
     public final List<BooleanSupplier> fragments = new ArrayList<>();
 
-    public boolean OoOoO0o0oO0O0O0O() {
+    public boolean dispatchOptionsItemSelected() {
         for (BooleanSupplier fragment : fragments) {
             if (fragment.getAsBoolean()) {
                 return true;

@@ -29,11 +29,11 @@ public class RecyclerView extends FrameLayout {
         return adapter;
     }
 
-    public String OoO0oOoO0o0OoOo0() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", context:" + getContext();
     }
 
-    public boolean oOoOoO0oO0oOoOoO() {
+    public boolean isComputingLayout() {
         return isInLayout();
     }
 
