@@ -102,7 +102,7 @@ public abstract class StringUtil {
         }
 
         StringBuilder sb = obtainBuilder();
-        oOoOoOo0oOo0o0oO_2.oOoOoO0O0o0O0o0o(sb);
+        oOoOoOo0oOo0o0oO_2.checkNotNull(sb);
 
         while (true) {
             sb.append(next);
@@ -138,7 +138,7 @@ public abstract class StringUtil {
      * Returns the builder's text and puts a cleared builder back into the pool.
      */
     public static String releaseBuilder(StringBuilder sb) {
-        oOoOoOo0oOo0o0oO_2.oOoOoO0O0o0O0o0o(sb);
+        oOoOoOo0oOo0o0oO_2.checkNotNull(sb);
 
         String s = sb.toString();
         if (sb.length() > 8192)

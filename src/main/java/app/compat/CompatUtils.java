@@ -23,9 +23,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.PopupWindow;
 
-import androidx.leanback.widget.oOoOo0o0o0o0O0Oo_2;
-import androidx.leanback.widget.oOoOo0oOo0OoO0Oo_2;
-import androidx.leanback.widget.oOoOoO0oOo0oO0o0_2;
+import androidx.leanback.widget.OpaqueRectOutlineProvider;
+import androidx.leanback.widget.ShadowHelper;
+import androidx.leanback.widget.ShadowImpl;
 
 import com.xhfy.live.R;
 
@@ -398,18 +398,18 @@ public abstract class CompatUtils implements module.AppModule {
         }
     }
 
-    public static oOoOo0oOo0OoO0Oo_2 applyElevation(View view, float unfocusedZ, float focusedZ, int cornerRadius) {
+    public static ShadowImpl applyElevation(View view, float unfocusedZ, float focusedZ, int cornerRadius) {
         if (cornerRadius > 0) {
-            oOoOo0o0o0o0O0Oo_2 outlineProvider = oOoOoO0oOo0oO0o0_2.oOoOoOoOoOoOoO0o;
+            OpaqueRectOutlineProvider outlineProvider = ShadowHelper.OUTLINE_PROVIDER;
             corner.CornerTreatment.setClipToRoundedOutline(view, cornerRadius);
         } else {
-            view.setOutlineProvider(oOoOoO0oOo0oO0o0_2.oOoOoOoOoOoOoO0o);
+            view.setOutlineProvider(ShadowHelper.OUTLINE_PROVIDER);
         }
 
-        oOoOo0oOo0OoO0Oo_2 shadow = new oOoOo0oOo0OoO0Oo_2();
-        shadow.oOoOoOoOoOoOoO0o = view;
-        shadow.oOo0oOo0Oo0oO0Oo = unfocusedZ;
-        shadow.oOoOoOo0oOo0o0oO = focusedZ;
+        ShadowImpl shadow = new ShadowImpl();
+        shadow.shadowContainer = view;
+        shadow.normalZ = unfocusedZ;
+        shadow.focusedZ = focusedZ;
         view.setZ(unfocusedZ);
         return shadow;
     }
@@ -451,7 +451,7 @@ public abstract class CompatUtils implements module.AppModule {
         NullChecks.checkNotNullParameter(view, NPStringFog.decode(""));
         viewtree.DescendantsSequence block = new viewtree.DescendantsSequence(view, null);
         SequenceIterator iterator = new SequenceIterator();
-        iterator.nextStep = androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.oOoOoOo0oO0oO0o0(block, iterator, iterator);
+        iterator.nextStep = androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.createIterator(block, iterator, iterator);
 
         while(iterator.hasNext()) {
             View child = (View)iterator.next();

@@ -2,8 +2,8 @@ package app.concurrent;
 
 import android.text.TextUtils;
 
-import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
-import androidx.emoji2.text.OoOoOo0o0OoO0oOo_2;
+import androidx.emoji2.text.EmojiProcessCallback;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import app.view.util.ViewStateHelper;
 
 import obfuse.NPStringFog;
 
-public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
+public final class Token implements EmojiProcessCallback, ProxyException {
     public final int kind;
     public final String text;
 
@@ -73,7 +73,7 @@ public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
     }
 
     @Override
-    public Object oOo0oOo0Oo0oO0Oo() {
+    public Object getResult() {
         return this;
     }
 
@@ -90,9 +90,9 @@ public final class Token implements OoOoOo0O0Oo0o0oO_2, ProxyException {
     }
 
     @Override
-    public boolean oOoOoOo0O0O0oO0o(CharSequence charSequence, int i, int i2, OoOoOo0o0OoO0oOo_2 metadata) {
+    public boolean handleEmoji(CharSequence charSequence, int i, int i2, TypefaceEmojiRasterizer metadata) {
         if (TextUtils.equals(charSequence.subSequence(i, i2), this.text)) {
-            metadata.oOoOoOo0oOo0o0oO = metadata.oOoOoOo0oOo0o0oO & 3 | 4;
+            metadata.cache = metadata.cache & 3 | 4;
             return false;
         }
         return true;

@@ -11,8 +11,8 @@ import android.widget.*;
 import android.text.InputFilter;
 import android.text.method.*;
 
-import androidx.leanback.widget.oOoOo0oOo0OoO0Oo_2;
-import androidx.leanback.widget.oOoOoO0oOo0oO0o0_2;
+import androidx.leanback.widget.ShadowHelper;
+import androidx.leanback.widget.ShadowImpl;
 
 import com.xhfy.live.R;
 
@@ -162,10 +162,10 @@ public class CompatUtilsTest {
     @Test
     public void leanbackShadowAppliedToView() {
         View view = new View(context);
-        oOoOo0oOo0OoO0Oo_2 shadow = CompatUtils.applyElevation(view, 2f, 8f, 0);
-        assertSame(oOoOoO0oOo0oO0o0_2.oOoOoOoOoOoOoO0o, view.getOutlineProvider());
-        assertSame(view, shadow.oOoOoOoOoOoOoO0o);
-        assertEquals(8f, shadow.oOoOoOo0oOo0o0oO, 0f);
+        ShadowImpl shadow = CompatUtils.applyElevation(view, 2f, 8f, 0);
+        assertSame(ShadowHelper.OUTLINE_PROVIDER, view.getOutlineProvider());
+        assertSame(view, shadow.shadowContainer);
+        assertEquals(8f, shadow.focusedZ, 0f);
         assertEquals(2f, view.getZ(), 0f);
         View rounded = new View(context);
         CompatUtils.applyElevation(rounded, 1f, 4f, 6);

@@ -2,7 +2,7 @@ package app.concurrent;
 
 import static org.junit.Assert.*;
 
-import androidx.emoji2.text.OoOoOo0o0OoO0oOo_2;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import bytes.ByteSource;
 import java.util.List;
 import org.junit.Test;
@@ -30,11 +30,11 @@ public class TokenTest {
     public void joinsAndMatchesItsText() {
         Token token = new Token(",", 1);
         assertEquals("a,1,b", token.joinToString(List.of("a", 1, "b")));
-        OoOoOo0o0OoO0oOo_2 metadata = new OoOoOo0o0OoO0oOo_2();
-        metadata.oOoOoOo0oOo0o0oO = 9;
-        assertFalse(token.oOoOoOo0O0O0oO0o("a,b", 1, 2, metadata));
-        assertEquals(5, metadata.oOoOoOo0oOo0o0oO);
-        assertTrue(token.oOoOoOo0O0O0oO0o("a,b", 0, 1, metadata));
+        TypefaceEmojiRasterizer metadata = new TypefaceEmojiRasterizer();
+        metadata.cache = 9;
+        assertFalse(token.handleEmoji("a,b", 1, 2, metadata));
+        assertEquals(5, metadata.cache);
+        assertTrue(token.handleEmoji("a,b", 0, 1, metadata));
         assertEquals(">", new Token("", 0).toString());
     }
 }

@@ -64,7 +64,7 @@ public final class LocaleUpdater extends Transition implements UnaryFunction {
                Checks.checkNotNull(configuration, NPStringFog.decode(""));
                CastPlayer player = (CastPlayer) this.firstCapture;
                player.getClass();
-               player.context = androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.OoOo0OoO0OoO0oO0(configuration);
+               player.context = androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.getPrimaryLocale(configuration);
                LocaleSettings audio = player.transportService;
                boolean followSystem = ((SharedPreferences) audio.settings).getBoolean(NPStringFog.decode(""), false);
                Context context = (Application) this.secondCapture;

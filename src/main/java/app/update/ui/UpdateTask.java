@@ -103,19 +103,19 @@ public final class UpdateTask implements Runnable {
                 Activity activity = (Activity) first;
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null, false);
                 int id = R.id.cancel;
-                TextView cancel = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.oOoOo0o0OoO0Oo0o(view,
+                TextView cancel = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.findViewById(view,
                         R.id.cancel);
                 if (cancel != null) {
                     id = R.id.confirm;
-                    TextView confirm = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.oOoOo0o0OoO0Oo0o(view,
+                    TextView confirm = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.findViewById(view,
                             R.id.confirm);
                     if (confirm != null) {
                         id = R.id.desc;
-                        TextView desc = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.oOoOo0o0OoO0Oo0o(view,
+                        TextView desc = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.findViewById(view,
                                 R.id.desc);
                         if (desc != null) {
                             id = R.id.version;
-                            TextView version = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.oOoOo0o0OoO0Oo0o(view,
+                            TextView version = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.findViewById(view,
                                     R.id.version);
                             if (version != null) {
                                 state.oOoOoO0oOoO0OoOo = new DialogUpdateBinding((LinearLayout) view, cancel, confirm,

@@ -5,7 +5,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-public class oOoOo0o0o0o0O0Oo_2 extends ViewOutlineProvider {
+public class OpaqueRectOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         outline.setRect(0, 0, view.getWidth(), view.getHeight());
