@@ -290,7 +290,7 @@ public class CompatUtils implements ViewModelProvider.Factory, OverlayCallback, 
     }
 
     @Override
-    public boolean oOoOoOoOoO0oOo0o(String feature, MediaCodecInfo.CodecCapabilities capabilities) {
+    public boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities capabilities) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 sliderBinding.slider.setValue(setting.Setting.getDanmuSpeed());
                 dialogs.SliderChangeListener changeListener = new dialogs.SliderChangeListener(3, holder);
                 Slider slider = sliderBinding.slider;
-                slider.OoOoOo0o0OoO0oOo.add(changeListener);
+                slider.changeListeners.add(changeListener);
                 slider.setOnKeyListener(new dialogs.SliderKeyListener(3, holder));
                 return;
             case 1:
@@ -48,7 +48,7 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 sliderBinding2.slider.setValue(setting.Setting.getDanmuSize());
                 dialogs.SliderChangeListener changeListener2 = new dialogs.SliderChangeListener(2, danmuDialog);
                 Slider slider2 = sliderBinding2.slider;
-                slider2.OoOoOo0o0OoO0oOo.add(changeListener2);
+                slider2.changeListeners.add(changeListener2);
                 slider2.setOnKeyListener(new dialogs.SliderKeyListener(2, danmuDialog));
                 return;
             case 2:
@@ -70,7 +70,7 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 sliderBinding3.slider.setValue(setting.Setting.getDanmuAlpha());
                 dialogs.SliderChangeListener changeListener3 = new dialogs.SliderChangeListener(1, holder2);
                 Slider slider3 = sliderBinding3.slider;
-                slider3.OoOoOo0o0OoO0oOo.add(changeListener3);
+                slider3.changeListeners.add(changeListener3);
                 slider3.setOnKeyListener(new dialogs.SliderKeyListener(1, holder2));
                 return;
             default:

@@ -103,13 +103,13 @@ public abstract class NtpClient {
         if (leapIndicator == 3) {
             throw new IOException(NPStringFog.decode(""));
         } else if (mode != 4 && mode != 5) {
-            throw new IOException(OoOoOo0O0o0oO0o0_2.oOoOo0O0Oo0o0OoO(mode, NPStringFog.decode("")));
+            throw new IOException(OoOoOo0O0o0oO0o0_2.appendValue(mode, NPStringFog.decode("")));
         } else if (stratum != 0 && stratum <= 15) {
             if (transmitTime == 0L) {
                 throw new IOException(NPStringFog.decode(""));
             }
         } else {
-            throw new IOException(OoOoOo0O0o0oO0o0_2.oOoOo0O0Oo0o0OoO(stratum, NPStringFog.decode("")));
+            throw new IOException(OoOoOo0O0o0oO0o0_2.appendValue(stratum, NPStringFog.decode("")));
         }
     }
 

@@ -86,7 +86,7 @@ public class CompatUtilsTest {
         assertEquals(MediaCodecList.getCodecCount(), c.getCodecCount());
         assertTrue(c.isFeatureSupported("", "", null));
         assertFalse(c.isFeatureSupported("secure-playback", "video/avc", null));
-        assertFalse(c.secureDecodersExplicit() || c.oOoOoOoOoO0oOo0o("", null));
+        assertFalse(c.secureDecodersExplicit() || c.isFeatureRequired("", null));
         MediaInfo plain = new MediaInfo(), protectedFormat = new MediaInfo();
         protectedFormat.drmInitData = new Object();
         assertEquals(0, c.getFlags(plain));

@@ -69,7 +69,7 @@ public final class Token implements EmojiProcessCallback, ProxyException {
     public static void reportFailure(Token token, String message) {
         token.getClass();
         ArgumentChecks.checkParameter(message, NPStringFog.decode(""));
-        com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.OoOoOo0o0OoO0oOo(ViewStateHelper.appendPair(new StringBuilder(NPStringFog.decode("")), token.text, NPStringFog.decode("")), 30, message, null);
+        com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.logInfo(ViewStateHelper.appendPair(new StringBuilder(NPStringFog.decode("")), token.text, NPStringFog.decode("")), 30, message, null);
     }
 
     @Override

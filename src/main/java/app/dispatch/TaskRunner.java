@@ -145,16 +145,16 @@ public final class TaskRunner implements Runnable {
         DanmakuView view = videoActivity.binding.danmaku;
         BaseParser parser = new TextParser(source);
         DisplayContext danmakuContext = videoActivity.danmakuContext;
-        view.oOoOoOo0O0O0oO0o();
-        view.oOoOoO0oOoO0OoOo.config = danmakuContext;
-        DrawLoop drawLoop = view.oOoOoO0oOoO0OoOo;
+        view.prepare();
+        view.drawHandler.config = danmakuContext;
+        DrawLoop drawLoop = view.drawHandler;
         drawLoop.parser = parser;
         DrawTimer timer = parser.timer;
         if (timer != null) {
             drawLoop.timer = timer;
         }
-        view.oOoOoO0oOoO0OoOo.callback = view.oOo0oO0o0O0O0Oo0;
-        DrawLoop prepared = view.oOoOoO0oOoO0OoOo;
+        view.drawHandler.callback = view.callback;
+        DrawLoop prepared = view.drawHandler;
         prepared.ready = false;
         prepared.config.getClass();
         prepared.prepareTask = new PrepareTask(1, prepared);
@@ -551,7 +551,7 @@ public final class TaskRunner implements Runnable {
                 ((TrackState) this.target).update((FixedCollection) this.argument);
                 return;
             case 10:
-                SphericalGLSurfaceView.oOo0oOo0Oo0oO0Oo((SphericalGLSurfaceView) this.target,
+                SphericalGLSurfaceView.onSurfaceTextureAvailable((SphericalGLSurfaceView) this.target,
                         (SurfaceTexture) this.argument);
                 return;
             case 11:
@@ -561,7 +561,7 @@ public final class TaskRunner implements Runnable {
                 Module.writeFile((File) this.target, (byte[]) this.argument);
                 return;
             case 13:
-                XLTaskHelper.oOoOoOoOoOoOoO0o((XLTaskHelper) this.target, (GetTaskId) this.argument);
+                XLTaskHelper.stopTask((XLTaskHelper) this.target, (GetTaskId) this.argument);
                 return;
             case 14: {
                 HeaderBuilder holder = ((PlaylistRefresher) this.target).holder;
@@ -601,7 +601,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 17:
-                PlayerView.oOoOoOoOoOoOoO0o((PlayerView) this.target, (Bitmap) this.argument);
+                PlayerView.showImage((PlayerView) this.target, (Bitmap) this.argument);
                 return;
             case 18:
                 ((TypefaceReceiver) this.target).accept((Typeface) this.argument);

@@ -249,7 +249,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         switch (this.type) {
             case 4:
                 {
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new UnderrunTask(dispatcher, bufferSize, bufferDuration, elapsed, 0));
@@ -366,7 +366,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         switch (this.type) {
             case 4:
                 {
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new PositionTask(dispatcher, position, 0));
@@ -442,7 +442,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
             case 4:
                 {
                     Logs.error(NPStringFog.decode(""), "", error);
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new ErrorTask(dispatcher, error, 1));
@@ -475,7 +475,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         switch (this.type) {
             case 4:
                 {
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new LoadingStateTask(dispatcher, isLoading));
@@ -546,7 +546,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     public void onDiscontinuity() {
         switch (this.type) {
             case 4:
-                ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).OoOo0Oo0oO0O0oOo = true;
+                ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).discontinuity = true;
                 return;
             default:
                 ((CodecAudioRenderer) this.target).discontinuity = true;
@@ -635,7 +635,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         switch (this.type) {
             case 4:
                 {
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new TrackConfigTask(dispatcher, config, 0));
@@ -684,7 +684,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         switch (this.type) {
             case 4:
                 {
-                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).oOo0oO0o0O0O0Oo0;
+                    Dispatcher dispatcher = ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).eventDispatcher;
                     Handler handler = (Handler) dispatcher.target;
                     if (handler != null) {
                         handler.post(new TrackConfigTask(dispatcher, config, 1));
@@ -727,7 +727,7 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     public void onStall() {
         switch (this.type) {
             case 4:
-                ((androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2) this.target).OoOoO0o0Oo0O0Oo0 = true;
+                ((androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer) this.target).stalled = true;
                 return;
             default:
                 ((CodecAudioRenderer) this.target).stalled = true;

@@ -262,7 +262,7 @@ public class TaskRunnerTest {
         assertEquals(View.GONE, videoView.getVisibility());
         run(video, "a\n\nb", 27);
         idle();
-        danmakudraw.DrawLoop loop = video.binding.danmaku.oOoOoO0oOoO0OoOo;
+        danmakudraw.DrawLoop loop = video.binding.danmaku.drawHandler;
         assertEquals(List.of("a", "b"), loop.items);
         assertTrue(loop.ready);
         assertSame(video.danmakuContext, loop.config);

@@ -130,7 +130,7 @@ public class EventRelayTest {
         assertTrue(loop.handler.hasMessages(PlaybackLoop.MSG_DO_SOME_WORK));
         assertEquals(1, capabilities[0]);
         // FFmpeg renderer (type 4): same events, no sleep/wake/capabilities; a null handler posts nothing.
-        androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2 ffmpeg = new androidx.media3.decoder.ffmpeg.oOoOoOo0oOo0o0oO_2(new Dispatcher(handler, listener));
+        androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer ffmpeg = new androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer(new Dispatcher(handler, listener));
         EventRelay relay4 = new EventRelay(4, ffmpeg);
         events.clear();
         relay4.onUnderrun(1L, 2, 3L);
@@ -140,7 +140,7 @@ public class EventRelayTest {
         new EventRelay(1, new CodecAudioRenderer(new Dispatcher(null, listener))).onPositionUpdate(9L);
         idle();
         assertEquals(Collections.singletonList("u2/1/3"), events);
-        assertTrue(ffmpeg.OoOo0Oo0oO0O0oOo && ffmpeg.OoOoO0o0Oo0O0Oo0);
+        assertTrue(ffmpeg.discontinuity && ffmpeg.stalled);
     }
 
     @Test

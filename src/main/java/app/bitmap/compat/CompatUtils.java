@@ -922,7 +922,7 @@ public abstract class CompatUtils implements CalculateSlide {
             cacheHolder.width = width1;
             cacheHolder.height = height1;
 
-            Bitmap bmp = cacheHolder.bitmap = NativeBitmapFactory.oOoOoOoOoOoOoO0o(width1, height1, config == 32 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_4444);
+            Bitmap bmp = cacheHolder.bitmap = NativeBitmapFactory.createBitmap(width1, height1, config == 32 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_4444);
             if (dpi > 0) {
                 cacheHolder.density = dpi;
                 bmp.setDensity(dpi);
@@ -977,7 +977,7 @@ public abstract class CompatUtils implements CalculateSlide {
                         for (int row = 0; row < heightDivisor; ++row) {
                             for (int column = 0; column < widthDivisor; ++column) {
                                 Bitmap[] rowTiles = tiles[row];
-                                Bitmap b = NativeBitmapFactory.oOoOoOoOoOoOoO0o(newWidth, newHeight, Bitmap.Config.ARGB_8888);
+                                Bitmap b = NativeBitmapFactory.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                                 rowTiles[column] = b;
                                 int density = holder.density;
                                 if (density > 0) {

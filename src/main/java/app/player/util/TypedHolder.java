@@ -869,14 +869,14 @@ public class TypedHolder implements LogSink, InsetsListener,
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) value;
-        boolean canDismiss = behavior.OoOo0OoO0OoO0oO0(view);
+        boolean canDismiss = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canDismiss) {
             WeakHashMap viewMap = ViewSupport.viewMap;
             if (view.getLayoutDirection() == 1) {
                 rtl = 1;
             }
-            int swipeDirection = behavior.oOoOoOo0O0O0oO0o_2;
+            int swipeDirection = behavior.swipeDirection;
             ViewSupport.offsetHorizontally(view,
                     swipeDirection == 0 && rtl != 0 || swipeDirection == 1 && rtl == 0 ? -view.getWidth()
                     : view.getWidth());
@@ -1204,14 +1204,14 @@ public class TypedHolder implements LogSink, InsetsListener,
         sheet.SheetDialog dialog = (sheet.SheetDialog) value;
         sheet.InsetsCallback previous = dialog.edgeCallback;
         if (previous != null) {
-            dialog.behavior.OoO0oOo0Oo0oOo0o.remove(previous);
+            dialog.behavior.callbacks.remove(previous);
         }
 
         dialog.edgeCallback = new sheet.InsetsCallback(dialog.container, insets);
         dialog.edgeCallback.attach(dialog.getWindow());
         BottomSheetBehavior behavior = dialog.behavior;
         sheet.InsetsCallback callback = dialog.edgeCallback;
-        List callbacks = behavior.OoO0oOo0Oo0oOo0o;
+        List callbacks = behavior.callbacks;
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);
         }

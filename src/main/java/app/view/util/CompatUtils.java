@@ -350,7 +350,7 @@ public abstract class CompatUtils {
         if (i == 0) return 2;
         if (i == 4) return 4;
         if (i == 8) return 3;
-        throw new IllegalArgumentException(com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.oOoOo0O0Oo0o0OoO(i,
+        throw new IllegalArgumentException(com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.appendValue(i,
                 NPStringFog.decode("")));
     }
 

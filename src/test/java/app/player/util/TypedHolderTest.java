@@ -360,11 +360,11 @@ public class TypedHolderTest {
         assertEquals(List.of(view), dismissed);
         assertEquals(200, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
-        behavior.oOoOoOo0O0O0oO0o_2 = 1;
+        behavior.swipeDirection = 1;
         new TypedHolder(0, behavior).perform(view);
         assertEquals(0, view.getLeft());
         SwipeDismissBehavior locked = new SwipeDismissBehavior() {
-            public boolean OoOo0OoO0OoO0oO0(View v) {
+            public boolean canSwipeDismissView(View v) {
                 return false;
             }
         };
@@ -410,7 +410,7 @@ public class TypedHolderTest {
         assertSame(insets, h.onApplyInsets(dialog.container, insets));
         sheet.InsetsCallback first = dialog.edgeCallback;
         h.onApplyInsets(dialog.container, insets);
-        assertEquals(List.of(dialog.edgeCallback), dialog.behavior.OoO0oOo0Oo0oOo0o);
+        assertEquals(List.of(dialog.edgeCallback), dialog.behavior.callbacks);
         assertNotSame(first, dialog.edgeCallback);
         assertSame(dialog.getWindow(), dialog.edgeCallback.window);
         assertSame(dialog.container, dialog.edgeCallback.sheet);

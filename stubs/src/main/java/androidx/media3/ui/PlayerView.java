@@ -18,7 +18,7 @@ public class PlayerView extends FrameLayout
 		addView(imageView);
 	}
 
-	public static void oOoOoOoOoOoOoO0o(PlayerView view, Bitmap bitmap)
+	public static void showImage(PlayerView view, Bitmap bitmap)
 	{
 		view.imageView.setImageBitmap(bitmap);
 		view.imageView.setVisibility(VISIBLE);

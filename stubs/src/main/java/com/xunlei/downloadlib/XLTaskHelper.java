@@ -10,7 +10,7 @@ public class XLTaskHelper
 {
 	public final Set<Long> running = new HashSet<>();
 
-	public static void oOoOoOoOoOoOoO0o(XLTaskHelper helper, GetTaskId taskId)
+	public static void stopTask(XLTaskHelper helper, GetTaskId taskId)
 	{
 		helper.running.remove(taskId.taskId);
 	}

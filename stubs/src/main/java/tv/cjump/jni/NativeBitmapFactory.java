@@ -4,7 +4,7 @@ package tv.cjump.jni;
 import android.graphics.Bitmap;
 
 public class NativeBitmapFactory {
-    public static Bitmap oOoOoOoOoOoOoO0o(int width, int height, Bitmap.Config config) {
+    public static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 }

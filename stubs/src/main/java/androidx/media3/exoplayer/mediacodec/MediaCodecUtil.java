@@ -13,6 +13,6 @@ public final class MediaCodecUtil {
 
         boolean isFeatureSupported(String feature, String mimeType, CodecCapabilities capabilities);
 
-        boolean oOoOoOoOoO0oOo0o(String feature, CodecCapabilities capabilities);
+        boolean isFeatureRequired(String feature, CodecCapabilities capabilities);
     }
 }

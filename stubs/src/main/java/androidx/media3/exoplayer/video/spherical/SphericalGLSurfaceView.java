@@ -21,7 +21,7 @@ public class SphericalGLSurfaceView extends View
 		super(context);
 	}
 
-	public static void oOo0oOo0Oo0oO0Oo(SphericalGLSurfaceView view, SurfaceTexture texture)
+	public static void onSurfaceTextureAvailable(SphericalGLSurfaceView view, SurfaceTexture texture)
 	{
 		SurfaceTexture oldTexture = view.surfaceTexture;
 		Surface oldSurface = view.surface;

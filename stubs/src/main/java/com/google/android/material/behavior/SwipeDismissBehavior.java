@@ -4,10 +4,10 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public int oOoOoOo0O0O0oO0o_2;
+    public int swipeDirection;
     public OnDismissListener listener;
 
-    public boolean OoOo0OoO0OoO0oO0(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 

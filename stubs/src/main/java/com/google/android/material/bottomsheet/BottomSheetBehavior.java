@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 public class BottomSheetBehavior {
-    public final ArrayList<BottomSheetCallback> OoO0oOo0Oo0oOo0o = new ArrayList<>();
+    public final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
 
     public abstract static class BottomSheetCallback {
         public abstract void onStateChanged(View bottomSheet, int newState);

@@ -4,11 +4,11 @@ package com.google.android.material.datepicker;
 import android.util.Log;
 
 public final class OoOoOo0O0o0oO0o0_2 {
-    public static String oOoOo0O0Oo0o0OoO(int value, String message) {
+    public static String appendValue(int value, String message) {
         return message + value;
     }
 
-    public static void OoOoOo0o0OoO0oOo(String tag, int flags, String message, Throwable error) {
+    public static void logInfo(String tag, int flags, String message, Throwable error) {
         Log.i(tag, message, error);
     }
 }

@@ -14,7 +14,7 @@ public class Slider extends View {
         void onValueChange(Slider slider, float value, boolean fromUser);
     }
 
-    public final List<OnChangeListener> OoOoOo0o0OoO0oOo = new ArrayList<>();
+    public final List<OnChangeListener> changeListeners = new ArrayList<>();
     private float value;
 
     public Slider(Context context, AttributeSet attrs) {
@@ -28,6 +28,6 @@ public class Slider extends View {
 
     public void setValue(float value) {
         this.value = value;
-        for (OnChangeListener listener : OoOoOo0o0OoO0oOo) listener.onValueChange(this, value, false);
+        for (OnChangeListener listener : changeListeners) listener.onValueChange(this, value, false);
     }
 }

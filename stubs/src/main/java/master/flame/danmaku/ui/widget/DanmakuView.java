@@ -10,16 +10,16 @@ import danmakudraw.DrawLoop;
 
 public class DanmakuView extends View
 {
-	public DrawLoop oOoOoO0oOoO0OoOo;
-	public DrawLoop.Callback oOo0oO0o0O0O0Oo0;
+	public DrawLoop drawHandler;
+	public DrawLoop.Callback callback;
 
 	public DanmakuView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 	}
 
-	public void oOoOoOo0O0O0oO0o()
+	public void prepare()
 	{
-		if (oOoOoO0oOoO0OoOo == null) oOoOoO0oOoO0OoOo = new DrawLoop(Looper.getMainLooper());
+		if (drawHandler == null) drawHandler = new DrawLoop(Looper.getMainLooper());
 	}
 }
