@@ -55,9 +55,9 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 int state3 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 String str = NPStringFog.decode("");
-                boolean enabled = com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0oO0o0o0oOo0(str, true);
-                com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0o0Oo0oO0o0o(!enabled, str);
-                ((TextView) settingDanmuActivity.binding.switchText).setText(settingDanmuActivity.getString(com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0oO0o0o0oOo0(str, true) ? R.string.setting_on : R.string.setting_off));
+                boolean enabled = com.github.catvod.utils.Prefs.getBoolean(str, true);
+                com.github.catvod.utils.Prefs.put(!enabled, str);
+                ((TextView) settingDanmuActivity.binding.switchText).setText(settingDanmuActivity.getString(com.github.catvod.utils.Prefs.getBoolean(str, true) ? R.string.setting_on : R.string.setting_off));
                 return;
             case 3:
                 int state4 = SettingDanmuActivity.classState;
@@ -77,11 +77,11 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 int state5 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 String str2 = NPStringFog.decode("");
-                int stored = com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.oOoO0OoO0oOo0oOo(str2, 2);
+                int stored = com.github.catvod.utils.Prefs.getInt(str2, 2);
                 // Clamp the stored level, then step to the next one, wrapping after the last
                 int clamped = Math.min(Math.max(stored, 0), 3);
                 int i = clamped != settingDanmuActivity.levels.length - 1 ? clamped + 1 : 0;
-                com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0o0Oo0oO0o0o(i, str2);
+                com.github.catvod.utils.Prefs.put(i, str2);
                 ((TextView) settingDanmuActivity.binding.levelText).setText(settingDanmuActivity.levels[i]);
                 return;
         }

@@ -59,8 +59,8 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 settingActivity.getClass();
                 com.bumptech.glide.manager.oOoOo0o0OoO0Oo0o_2 updater = setting.Setting.updater;
                 toast.Notifier.show(R.string.update_check);
-                com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.OoOo0o0Oo0oO0o0o(Boolean.TRUE, NPStringFog.decode(""));
-                updater.oOoO0OoO0oOo0oOo = true;
+                com.github.catvod.utils.Prefs.put(Boolean.TRUE, NPStringFog.decode(""));
+                updater.forceUpdate = true;
                 App.execute(new setting.UpdateTask(updater, settingActivity, 0));
                 return true;
         }

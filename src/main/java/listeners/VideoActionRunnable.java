@@ -30,8 +30,8 @@ public final class VideoActionRunnable implements Runnable {
                 videoActivity.layoutPending = false;
                 adapters.ItemSizer sizer = videoActivity.mainSizer;
                 String str = NPStringFog.decode("");
-                sizer.width = videoActivity.getItemWidth(com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.oOoO0OoO0oOo0oOo(str, 1) == 0 ? 2 : 4);
-                videoActivity.mainSizer.size = videoActivity.getItemHeight(com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2.oOoO0OoO0oOo0oOo(str, 1) == 0 ? 2 : 4);
+                sizer.width = videoActivity.getItemWidth(com.github.catvod.utils.Prefs.getInt(str, 1) == 0 ? 2 : 4);
+                videoActivity.mainSizer.size = videoActivity.getItemHeight(com.github.catvod.utils.Prefs.getInt(str, 1) == 0 ? 2 : 4);
                 videoActivity.episodeAdapter.itemWidth = videoActivity.getItemWidth(1);
                 videoActivity.gridSizer.width = videoActivity.getItemWidth(3);
                 videoActivity.rowSizer.size = videoActivity.getItemWidth(0);

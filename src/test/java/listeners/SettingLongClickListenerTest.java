@@ -54,7 +54,7 @@ public class SettingLongClickListenerTest {
     public void versionRowChecksForUpdates() {
         activity.binding.versionText.performLongClick();
         assertEquals(activity.getString(R.string.update_check), ShadowToast.getTextOfLatestToast());
-        assertTrue(setting.Setting.updater.oOoO0OoO0oOo0oOo);
+        assertTrue(setting.Setting.updater.forceUpdate);
         assertTrue(Storage.getBoolean("", false));
     }
 }

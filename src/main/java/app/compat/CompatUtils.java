@@ -146,7 +146,7 @@ public abstract class CompatUtils implements module.AppModule {
 
     public abstract boolean tryCaptureView(View v, int x);
 
-    public void registerComponents(Context context, com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2 engine, com.bumptech.glide.OoOoO0O0o0oOoO0O registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide engine, com.bumptech.glide.Registry registry) {
     }
 
     public abstract int clampViewPositionVertical(View v, int x);

@@ -21,7 +21,7 @@ public abstract class SystemPropertyParser {
         } catch (SecurityException e) {
         }
         if (s != null) {
-            com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0O0o0oO0o0(10);
+            com.bumptech.glide.oOoOoOo0oOo0o0oO_2.checkRadix(10);
             int len = s.length();
             Long parsed;
             parse: {

@@ -30,11 +30,11 @@ public final class DownloadClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 oOoOo0o0OoO0Oo0o_2 owner = this.owner;
-                ((DialogBinding) owner.oOoOoO0oOoO0OoOo).button.setEnabled(false);
-                String variant = "".concat(owner.oOoO0OoO0oOo0oOo ? NPStringFog.decode("") : NPStringFog.decode(""));
+                ((DialogBinding) owner.binding).button.setEnabled(false);
+                String variant = "".concat(owner.forceUpdate ? NPStringFog.decode("") : NPStringFog.decode(""));
                 String url = ViewStateHelper.compose(NPStringFog.decode(""), variant, "");
                 File file = Storage.getFile(NPStringFog.decode(""));
-                new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(url, file, owner).OoOoO0oOoO0O0OoO();
+                new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(url, file, owner).startDownload();
                 return;
             }
             default: {
@@ -42,7 +42,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 owner.getClass();
                 Storage.put(Boolean.FALSE, NPStringFog.decode(""));
                 try {
-                    BaseDialog dialog = (Transition) owner.oOoOoOo0oO0oO0o0;
+                    BaseDialog dialog = (Transition) owner.dialog;
                     if (dialog != null) dialog.dismiss();
                 } catch (Exception ignored) {}
             }

@@ -46,7 +46,7 @@ public final class StartupTask implements Runnable {
                 oOoOo0o0OoO0Oo0o_2 manager = (oOoOo0o0OoO0Oo0o_2) this.target;
                 try {
                     String label = "";
-                    if (manager.oOoO0OoO0oOo0oOo) label = NPStringFog.decode("");
+                    if (manager.forceUpdate) label = NPStringFog.decode("");
                     else label = NPStringFog.decode("");
                     String prefix = NPStringFog.decode("");
                     String response = TextSource.load(new StringBuilder(prefix).append(label).append(suffix).toString());
@@ -55,7 +55,7 @@ public final class StartupTask implements Runnable {
                     String md5 = object.optString(NPStringFog.decode(""));
                     int versionCode = object.optInt(NPStringFog.decode(""));
                     if (Storage.getBoolean(NPStringFog.decode(""), false)) {
-                        if (manager.oOoO0OoO0oOo0oOo) {
+                        if (manager.forceUpdate) {
                             if ((!url.equals(NPStringFog.decode(""))) && versionCode >= 261) App.post(new UpdateTask(manager, activity, url, md5, 3));
                         }
                         else {

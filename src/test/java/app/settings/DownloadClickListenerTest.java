@@ -21,7 +21,7 @@ public class DownloadClickListenerTest {
     public void downloadDisablesTheButtonAndFetches() throws Exception {
         oOoOo0o0OoO0Oo0o_2 state = new oOoOo0o0OoO0Oo0o_2(9, '\0');
         Button confirm = new Button(App.instance);
-        state.oOoOoO0oOoO0OoOo = new DialogUpdateBinding(null, null, confirm, null, null);
+        state.binding = new DialogUpdateBinding(null, null, confirm, null, null);
         new DownloadClickListener(state, 0).onClick(confirm);
         assertFalse(confirm.isEnabled());
         for (int i = 0; i < 100 && state.error == null; i++) Thread.sleep(20);
@@ -30,7 +30,7 @@ public class DownloadClickListenerTest {
         server.createContext("/", x -> { x.sendResponseHeaders(200, 3); x.getResponseBody().write("apk".getBytes()); x.close(); });
         server.start();
         File file = Storage.getFile("u.apk");
-        new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2("http://127.0.0.1:" + server.getAddress().getPort() + "/a", file, state).OoOoO0oOoO0O0OoO();
+        new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2("http://127.0.0.1:" + server.getAddress().getPort() + "/a", file, state).startDownload();
         for (int i = 0; i < 100 && state.file == null; i++) Thread.sleep(20);
         server.stop(0);
         assertEquals("apk", new String(Files.readAllBytes(file.toPath())));
@@ -43,7 +43,7 @@ public class DownloadClickListenerTest {
         Storage.put(true, "");
         new DownloadClickListener(state, 1).onClick(null);
         assertFalse(Storage.getBoolean("", true));
-        state.oOoOoOo0oO0oO0o0 = "x";
+        state.dialog = "x";
         new DownloadClickListener(state, 1).onClick(null);
     }
 }

@@ -54,9 +54,9 @@ import codec.ImageSourceDecoder;
 import codec.VideoFrameDecoder;
 import codec.WrappingDecoder;
 
-import com.bumptech.glide.OoOoO0O0o0oOoO0O;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
-import com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2;
 import com.bumptech.glide.oOoOoOo0oOo0o0oO_2;
 
 import comments.Comment;
@@ -460,7 +460,7 @@ public abstract class CompatUtils implements CalculateSlide {
             context = themedContext;
         }
 
-        return com.bumptech.glide.oOoOoOo0O0O0oO0o.oOoOoO0oOo0oO0O0(context, resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
     // Reads the machine field (bytes 18 and 19) of an ELF header.
@@ -721,27 +721,27 @@ public abstract class CompatUtils implements CalculateSlide {
         }
     }
 
-    public static OoOoO0O0o0oOoO0O createRegistry(oOo0oOo0Oo0oO0Oo_2 glide, List manifestModules, AppModule appModule) {
-        BitmapPool bitmapPool = glide.oOo0oO0o0O0O0Oo0;
-        com.bumptech.glide.oOoO0o0oOo0oO0Oo_2 glideContext = glide.oOoOoO0oOoO0OoOo;
+    public static Registry createRegistry(Glide glide, List manifestModules, AppModule appModule) {
+        BitmapPool bitmapPool = glide.bitmapPool;
+        com.bumptech.glide.GlideContext glideContext = glide.glideContext;
         Context applicationContext = glideContext.getApplicationContext();
-        ExperimentSet experiments = glideContext.OoOoO0O0o0oOoO0O;
-        OoOoO0O0o0oOoO0O registry = new OoOoO0O0o0oOoO0O();
+        ExperimentSet experiments = glideContext.experiments;
+        Registry registry = new Registry();
         DefaultHeaderParser defaultParser = new DefaultHeaderParser();
-        HeaderParserRegistry headerParsers = registry.oOoOo0O0Oo0o0OoO;
+        HeaderParserRegistry headerParsers = registry.imageHeaderParserRegistry;
         synchronized (headerParsers) {
             headerParsers.parsers.add(defaultParser);
         }
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 27) {
-            registry.OoOo0oO0o0o0oOo0(new ExifHeaderParser());
+            registry.registerImageHeaderParser(new ExifHeaderParser());
         }
         Resources resources = applicationContext.getResources();
-        ArrayList parsers = registry.OoOoOo0O0o0oO0o0();
-        ArrayPool arrayPool = glide.oOoOoOo0oO0oO0o0;
+        ArrayList parsers = registry.getImageHeaderParsers();
+        ArrayPool arrayPool = glide.arrayPool;
         GifBufferDecoder gifBufferDecoder = new GifBufferDecoder(applicationContext, parsers, bitmapPool, arrayPool);
         VideoFrameDecoder parcelVideoDecoder = new VideoFrameDecoder(bitmapPool, new FrameInitializer(6));
-        Downsampler downsampler = new Downsampler(registry.OoOoOo0O0o0oO0o0(), resources.getDisplayMetrics(),
+        Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(),
                 bitmapPool, arrayPool);
         ResourceDecoder byteBufferDecoder;
         ResourceDecoder streamDecoder;
@@ -755,10 +755,10 @@ public abstract class CompatUtils implements CalculateSlide {
         String animationBucket = NPStringFog.decode("");
         if (sdk >= 28) {
             AnimatedDecoderCore streamCore = new AnimatedDecoderCore(parsers, arrayPool, 23);
-            registry.oOoOoOo0O0O0oO0o(animationBucket, InputStream.class, Drawable.class,
+            registry.appendDecoder(animationBucket, InputStream.class, Drawable.class,
                     new AnimatedDrawableDecoder(streamCore, 1));
             AnimatedDecoderCore bufferCore = new AnimatedDecoderCore(parsers, arrayPool, 23);
-            registry.oOoOoOo0O0O0oO0o(animationBucket, ByteBuffer.class, Drawable.class,
+            registry.appendDecoder(animationBucket, ByteBuffer.class, Drawable.class,
                     new AnimatedDrawableDecoder(bufferCore, 0));
         }
         UriDrawableDecoder uriDrawableDecoder = new UriDrawableDecoder(applicationContext);
@@ -766,123 +766,123 @@ public abstract class CompatUtils implements CalculateSlide {
         BytesTranscoder bitmapBytesTranscoder = new BytesTranscoder(5);
         GifBytesTranscoder gifBytesTranscoder = new GifBytesTranscoder(1);
         ContentResolver contentResolver = applicationContext.getContentResolver();
-        registry.oOoOoOoOoOoOoO0o(ByteBuffer.class, new OpenerFactory(2));
-        registry.oOoOoOoOoOoOoO0o(InputStream.class, new StreamEncoder(9, arrayPool));
+        registry.appendEncoder(ByteBuffer.class, new OpenerFactory(2));
+        registry.appendEncoder(InputStream.class, new StreamEncoder(9, arrayPool));
         String bitmapBucket = NPStringFog.decode("");
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, ByteBuffer.class, Bitmap.class, byteBufferDecoder);
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, InputStream.class, Bitmap.class, streamDecoder);
+        registry.appendDecoder(bitmapBucket, ByteBuffer.class, Bitmap.class, byteBufferDecoder);
+        registry.appendDecoder(bitmapBucket, InputStream.class, Bitmap.class, streamDecoder);
         String excludedFingerprint = NPStringFog.decode("");
         String fingerprint = Build.FINGERPRINT;
         if (!excludedFingerprint.equals(fingerprint)) {
-            registry.oOoOoOo0O0O0oO0o(bitmapBucket, ParcelFileDescriptor.class, Bitmap.class,
+            registry.appendDecoder(bitmapBucket, ParcelFileDescriptor.class, Bitmap.class,
                     new DownsamplingDecoder(downsampler, 1));
         }
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, AssetFileDescriptor.class, Bitmap.class,
+        registry.appendDecoder(bitmapBucket, AssetFileDescriptor.class, Bitmap.class,
                 new VideoFrameDecoder(bitmapPool, new FrameInitializer(3)));
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
+        registry.appendDecoder(bitmapBucket, ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
         LoaderFactory identity = LoaderFactory.IDENTITY;
-        registry.oOoOoOo0oOo0o0oO(Bitmap.class, Bitmap.class, identity);
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, Bitmap.class, Bitmap.class, new UnitDecoder(1));
-        registry.oOo0oOo0Oo0oO0Oo(Bitmap.class, bitmapEncoder);
+        registry.appendModelLoader(Bitmap.class, Bitmap.class, identity);
+        registry.appendDecoder(bitmapBucket, Bitmap.class, Bitmap.class, new UnitDecoder(1));
+        registry.appendResourceEncoder(Bitmap.class, bitmapEncoder);
         WrappingDecoder bufferDrawableDecoder = new WrappingDecoder(resources, byteBufferDecoder);
         String bitmapDrawableBucket = NPStringFog.decode("");
-        registry.oOoOoOo0O0O0oO0o(bitmapDrawableBucket, ByteBuffer.class, BitmapDrawable.class, bufferDrawableDecoder);
-        registry.oOoOoOo0O0O0oO0o(bitmapDrawableBucket, InputStream.class, BitmapDrawable.class,
+        registry.appendDecoder(bitmapDrawableBucket, ByteBuffer.class, BitmapDrawable.class, bufferDrawableDecoder);
+        registry.appendDecoder(bitmapDrawableBucket, InputStream.class, BitmapDrawable.class,
                 new WrappingDecoder(resources, streamDecoder));
-        registry.oOoOoOo0O0O0oO0o(bitmapDrawableBucket, ParcelFileDescriptor.class, BitmapDrawable.class,
+        registry.appendDecoder(bitmapDrawableBucket, ParcelFileDescriptor.class, BitmapDrawable.class,
                 new WrappingDecoder(resources, parcelVideoDecoder));
-        registry.oOo0oOo0Oo0oO0Oo(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder, 1));
-        registry.oOoOoOo0O0O0oO0o(animationBucket, InputStream.class, GifImage.class,
+        registry.appendResourceEncoder(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder, 1));
+        registry.appendDecoder(animationBucket, InputStream.class, GifImage.class,
                 new GifStreamDecoder(parsers, gifBufferDecoder, arrayPool));
-        registry.oOoOoOo0O0O0oO0o(animationBucket, ByteBuffer.class, GifImage.class, gifBufferDecoder);
-        registry.oOo0oOo0Oo0oO0Oo(GifImage.class, new GifImageEncoder(5));
-        registry.oOoOoOo0oOo0o0oO(GifFrameSequence.class, GifFrameSequence.class, identity);
-        registry.oOoOoOo0O0O0oO0o(bitmapBucket, GifFrameSequence.class, Bitmap.class,
+        registry.appendDecoder(animationBucket, ByteBuffer.class, GifImage.class, gifBufferDecoder);
+        registry.appendResourceEncoder(GifImage.class, new GifImageEncoder(5));
+        registry.appendModelLoader(GifFrameSequence.class, GifFrameSequence.class, identity);
+        registry.appendDecoder(bitmapBucket, GifFrameSequence.class, Bitmap.class,
                 new FrameBitmapDecoder(bitmapPool));
         String otherBucket = NPStringFog.decode("");
-        registry.oOoOoOo0O0O0oO0o(otherBucket, Uri.class, Drawable.class, uriDrawableDecoder);
-        registry.oOoOoOo0O0O0oO0o(otherBucket, Uri.class, Bitmap.class,
+        registry.appendDecoder(otherBucket, Uri.class, Drawable.class, uriDrawableDecoder);
+        registry.appendDecoder(otherBucket, Uri.class, Bitmap.class,
                 new WrappingDecoder(uriDrawableDecoder, bitmapPool, 1));
-        registry.oOo0oO0o0O0O0Oo0(new RewinderFactory(0));
-        registry.oOoOoOo0oOo0o0oO(File.class, ByteBuffer.class, new LoaderFactory(3));
+        registry.registerRewinder(new RewinderFactory(0));
+        registry.appendModelLoader(File.class, ByteBuffer.class, new LoaderFactory(3));
         OpenerFactory streamOpener = new OpenerFactory(5);
-        registry.oOoOoOo0oOo0o0oO(File.class, InputStream.class, new FileLoaderFactory(streamOpener));
-        registry.oOoOoOo0O0O0oO0o(otherBucket, File.class, File.class, new UnitDecoder(0));
+        registry.appendModelLoader(File.class, InputStream.class, new FileLoaderFactory(streamOpener));
+        registry.appendDecoder(otherBucket, File.class, File.class, new UnitDecoder(0));
         OpenerFactory descriptorOpener = new OpenerFactory(4);
-        registry.oOoOoOo0oOo0o0oO(File.class, ParcelFileDescriptor.class, new FileLoaderFactory(descriptorOpener));
-        registry.oOoOoOo0oOo0o0oO(File.class, File.class, identity);
-        registry.oOo0oO0o0O0O0Oo0(new com.bumptech.glide.load.data.oOoOoO0oOoO0OoOo_2(arrayPool));
+        registry.appendModelLoader(File.class, ParcelFileDescriptor.class, new FileLoaderFactory(descriptorOpener));
+        registry.appendModelLoader(File.class, File.class, identity);
+        registry.registerRewinder(new com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool));
         if (!NPStringFog.decode("").equals(fingerprint)) {
-            registry.oOo0oO0o0O0O0Oo0(new RewinderFactory(2));
+            registry.registerRewinder(new RewinderFactory(2));
         }
         ContextLoaderFactory streamResourceFactory = new ContextLoaderFactory(applicationContext, 2);
         ContextLoaderFactory descriptorResourceFactory = new ContextLoaderFactory(applicationContext, 0);
         ContextLoaderFactory drawableResourceFactory = new ContextLoaderFactory(applicationContext, 1);
         Class<Integer> intType = int.class;
-        registry.oOoOoOo0oOo0o0oO(intType, InputStream.class, streamResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, InputStream.class, streamResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(intType, AssetFileDescriptor.class, descriptorResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, AssetFileDescriptor.class, descriptorResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(intType, Drawable.class, drawableResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, Drawable.class, drawableResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 5));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, AssetFileDescriptor.class,
+        registry.appendModelLoader(intType, InputStream.class, streamResourceFactory);
+        registry.appendModelLoader(Integer.class, InputStream.class, streamResourceFactory);
+        registry.appendModelLoader(intType, AssetFileDescriptor.class, descriptorResourceFactory);
+        registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, descriptorResourceFactory);
+        registry.appendModelLoader(intType, Drawable.class, drawableResourceFactory);
+        registry.appendModelLoader(Integer.class, Drawable.class, drawableResourceFactory);
+        registry.appendModelLoader(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 5));
+        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class,
                 new ContextLoaderFactory(applicationContext, 4));
         ResourceLoaderFactory uriResourceFactory = new ResourceLoaderFactory(resources, 2);
         ResourceLoaderFactory descriptorFactory = new ResourceLoaderFactory(resources, 0);
         ResourceLoaderFactory streamFactory = new ResourceLoaderFactory(resources, 1);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, Uri.class, uriResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(intType, Uri.class, uriResourceFactory);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, AssetFileDescriptor.class, descriptorFactory);
-        registry.oOoOoOo0oOo0o0oO(intType, AssetFileDescriptor.class, descriptorFactory);
-        registry.oOoOoOo0oOo0o0oO(Integer.class, InputStream.class, streamFactory);
-        registry.oOoOoOo0oOo0o0oO(intType, InputStream.class, streamFactory);
-        registry.oOoOoOo0oOo0o0oO(String.class, InputStream.class, new StreamLoaderFactory(0));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new StreamLoaderFactory(0));
-        registry.oOoOoOo0oOo0o0oO(String.class, InputStream.class, new LoaderFactory(6));
-        registry.oOoOoOo0oOo0o0oO(String.class, ParcelFileDescriptor.class, new LoaderFactory(5));
-        registry.oOoOoOo0oOo0o0oO(String.class, AssetFileDescriptor.class, new LoaderFactory(4));
+        registry.appendModelLoader(Integer.class, Uri.class, uriResourceFactory);
+        registry.appendModelLoader(intType, Uri.class, uriResourceFactory);
+        registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, descriptorFactory);
+        registry.appendModelLoader(intType, AssetFileDescriptor.class, descriptorFactory);
+        registry.appendModelLoader(Integer.class, InputStream.class, streamFactory);
+        registry.appendModelLoader(intType, InputStream.class, streamFactory);
+        registry.appendModelLoader(String.class, InputStream.class, new StreamLoaderFactory(0));
+        registry.appendModelLoader(Uri.class, InputStream.class, new StreamLoaderFactory(0));
+        registry.appendModelLoader(String.class, InputStream.class, new LoaderFactory(6));
+        registry.appendModelLoader(String.class, ParcelFileDescriptor.class, new LoaderFactory(5));
+        registry.appendModelLoader(String.class, AssetFileDescriptor.class, new LoaderFactory(4));
         AssetManager assets = applicationContext.getAssets();
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new AssetLoaderFactory(assets, 1));
+        registry.appendModelLoader(Uri.class, InputStream.class, new AssetLoaderFactory(assets, 1));
         AssetManager assets1 = applicationContext.getAssets();
-        registry.oOoOoOo0oOo0o0oO(Uri.class, AssetFileDescriptor.class, new AssetLoaderFactory(assets1, 0));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 6));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 7));
+        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new AssetLoaderFactory(assets1, 0));
+        registry.appendModelLoader(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 6));
+        registry.appendModelLoader(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 7));
         if (sdk >= 29) {
-            registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class,
+            registry.appendModelLoader(Uri.class, InputStream.class,
                     new MediaStoreLoaderFactory(applicationContext, InputStream.class));
-            registry.oOoOoOo0oOo0o0oO(Uri.class, ParcelFileDescriptor.class,
+            registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class,
                     new MediaStoreLoaderFactory(applicationContext, ParcelFileDescriptor.class));
         }
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new ContentLoaderFactory(contentResolver, 2));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, ParcelFileDescriptor.class, new ContentLoaderFactory(contentResolver, 1));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, AssetFileDescriptor.class, new ContentLoaderFactory(contentResolver, 0));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, InputStream.class, new LoaderFactory(7));
-        registry.oOoOoOo0oOo0o0oO(URL.class, InputStream.class, new UrlLoaderFactory());
-        registry.oOoOoOo0oOo0o0oO(Uri.class, File.class, new ContextLoaderFactory(applicationContext, 3));
-        registry.oOoOoOo0oOo0o0oO(RemoteUrl.class, InputStream.class, new StreamLoaderFactory(1));
+        registry.appendModelLoader(Uri.class, InputStream.class, new ContentLoaderFactory(contentResolver, 2));
+        registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class, new ContentLoaderFactory(contentResolver, 1));
+        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new ContentLoaderFactory(contentResolver, 0));
+        registry.appendModelLoader(Uri.class, InputStream.class, new LoaderFactory(7));
+        registry.appendModelLoader(URL.class, InputStream.class, new UrlLoaderFactory());
+        registry.appendModelLoader(Uri.class, File.class, new ContextLoaderFactory(applicationContext, 3));
+        registry.appendModelLoader(RemoteUrl.class, InputStream.class, new StreamLoaderFactory(1));
         LoaderFactory bytesBufferFactory = new LoaderFactory(1);
         Class bytesType = byte[].class;
-        registry.oOoOoOo0oOo0o0oO(bytesType, ByteBuffer.class, bytesBufferFactory);
-        registry.oOoOoOo0oOo0o0oO(bytesType, InputStream.class, new LoaderFactory(2));
-        registry.oOoOoOo0oOo0o0oO(Uri.class, Uri.class, identity);
-        registry.oOoOoOo0oOo0o0oO(Drawable.class, Drawable.class, identity);
-        registry.oOoOoOo0O0O0oO0o(otherBucket, Drawable.class, Drawable.class, new UnitDecoder(2));
-        registry.oOoO0OoO0oOo0oOo(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources, 1));
-        registry.oOoO0OoO0oOo0oOo(Bitmap.class, bytesType, bitmapBytesTranscoder);
-        registry.oOoO0OoO0oOo0oOo(Drawable.class, bytesType,
+        registry.appendModelLoader(bytesType, ByteBuffer.class, bytesBufferFactory);
+        registry.appendModelLoader(bytesType, InputStream.class, new LoaderFactory(2));
+        registry.appendModelLoader(Uri.class, Uri.class, identity);
+        registry.appendModelLoader(Drawable.class, Drawable.class, identity);
+        registry.appendDecoder(otherBucket, Drawable.class, Drawable.class, new UnitDecoder(2));
+        registry.registerTranscoder(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources, 1));
+        registry.registerTranscoder(Bitmap.class, bytesType, bitmapBytesTranscoder);
+        registry.registerTranscoder(Drawable.class, bytesType,
                 new oOoOo0o0OoO0Oo0o_2(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 10));
-        registry.oOoO0OoO0oOo0oOo(GifImage.class, bytesType, gifBytesTranscoder);
+        registry.registerTranscoder(GifImage.class, bytesType, gifBytesTranscoder);
         if (sdk >= 23) {
             VideoFrameDecoder bufferVideoDecoder = new VideoFrameDecoder(bitmapPool, new FrameInitializer(4));
-            registry.oOoOoOo0O0O0oO0o(NPStringFog.decode(""), ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
+            registry.appendDecoder(NPStringFog.decode(""), ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
             WrappingDecoder bufferVideoDrawableDecoder = new WrappingDecoder(resources, bufferVideoDecoder);
-            registry.oOoOoOo0O0O0oO0o(NPStringFog.decode(""), ByteBuffer.class, BitmapDrawable.class,
+            registry.appendDecoder(NPStringFog.decode(""), ByteBuffer.class, BitmapDrawable.class,
                     bufferVideoDrawableDecoder);
         }
         for (OkHttpGlideModule module : (List<OkHttpGlideModule>) manifestModules) {
             try {
-                registry.oOoOoO0oOoO0OoOo(new HttpLoaderFactory());
+                registry.replaceRemoteUrlLoader(new HttpLoaderFactory());
             } catch (AbstractMethodError e) {
                 String name = module.getClass().getName();
                 String message = NPStringFog.decode("")

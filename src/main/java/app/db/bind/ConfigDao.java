@@ -35,7 +35,7 @@ public final class ConfigDao extends com.bumptech.glide.oOoOoOo0oOo0o0oO_2 {
   }
 
   @Override
-  public final Long OoOo0O0oOo0Oo0o0(final Object item) {
+  public final Long insert(final Object item) {
     final Config config = (Config) item;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -149,7 +149,7 @@ public final class ConfigDao extends com.bumptech.glide.oOoOoOo0oOo0o0oO_2 {
   }
 
   @Override
-  public final void oOoO0oO0oO0OoO0O(final Object item) {
+  public final void update(final Object item) {
     final Config config = (Config) item;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();

@@ -118,15 +118,15 @@ public final class UpdateTask implements Runnable {
                             TextView version = (TextView) androidx.leanback.transition.oOoOoOo0oOo0o0oO_2.findViewById(view,
                                     R.id.version);
                             if (version != null) {
-                                state.oOoOoO0oOoO0OoOo = new DialogUpdateBinding((LinearLayout) view, cancel, confirm,
+                                state.binding = new DialogUpdateBinding((LinearLayout) view, cancel, confirm,
                                         desc, version);
                                 version.setText(Strings.format(R.string.update_version, (String) third));
-                                ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).cancel
+                                ((DialogUpdateBinding) state.binding).cancel
                                         .setOnClickListener(new DownloadClickListener(state, 1));
-                                ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).confirm
+                                ((DialogUpdateBinding) state.binding).confirm
                                         .setOnClickListener(new DownloadClickListener(state, 0));
                                 try {
-                                    Dismissable previous = (ModalDialog) state.oOoOoOo0oO0oO0o0;
+                                    Dismissable previous = (ModalDialog) state.dialog;
                                     if (previous != null) {
                                         previous.dismiss();
                                     }
@@ -134,12 +134,12 @@ public final class UpdateTask implements Runnable {
                                     // failures while dismissing the previous dialog are ignored
                                 }
                                 DialogBuilder builder = new DialogBuilder(activity)
-                                        .setView(((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).root);
+                                        .setView(((DialogUpdateBinding) state.binding).root);
                                 builder.params.cancelable = false;
                                 Dialog dialog = builder.create();
-                                state.oOoOoOo0oO0oO0o0 = dialog;
+                                state.dialog = dialog;
                                 dialog.show();
-                                ((DialogUpdateBinding) state.oOoOoO0oOoO0OoOo).desc.setText((String) second);
+                                ((DialogUpdateBinding) state.binding).desc.setText((String) second);
                                 return;
                             }
                         }

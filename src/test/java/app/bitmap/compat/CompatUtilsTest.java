@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.OoOoO0O0o0oOoO0O;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
-import com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2;
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo_2;
 
 import java.io.Closeable;
 import java.io.File;
@@ -295,11 +295,11 @@ public class CompatUtilsTest {
     @Test
     public void imageLoaderRegistry() {
         ExperimentSet experiments = new ExperimentSet();
-        oOo0oOo0Oo0oO0Oo_2 glide = new oOo0oOo0Oo0oO0Oo_2(new oOoO0o0oOo0oO0Oo_2(context, experiments), bitmap -> {}, new ArrayPool());
+        Glide glide = new Glide(new GlideContext(context, experiments), bitmap -> {}, new ArrayPool());
         Object[] seen = new Object[1];
-        OoOoO0O0o0oOoO0O registry = CompatUtils.createRegistry(glide, List.of(new OkHttpGlideModule()), (ctx, g, r) -> seen[0] = r);
+        Registry registry = CompatUtils.createRegistry(glide, List.of(new OkHttpGlideModule()), (ctx, g, r) -> seen[0] = r);
         assertSame(registry, seen[0]);
-        assertEquals(2, registry.OoOoOo0O0o0oO0o0().size());
+        assertEquals(2, registry.getImageHeaderParsers().size());
         assertTrue(find(registry.decoders, "", ByteBuffer.class, Bitmap.class) instanceof codec.DownsamplingDecoder);
         assertTrue(find(registry.decoders, "", InputStream.class, Drawable.class) instanceof animated.AnimatedDrawableDecoder);
         assertTrue(find(registry.loaders, app.tortabex.RemoteUrl.class, InputStream.class) instanceof netloader.HttpLoaderFactory);

@@ -37,9 +37,9 @@ public class ConfigDaoTest {
         Config config = new Config();
         config.setUrl("http://h/api.json");
         config.setName("Home");
-        refused(() -> dao.OoOo0O0oOo0Oo0o0(config));
+        refused(() -> dao.insert(config));
         config.setId(1);
-        refused(() -> dao.oOoO0oO0oO0OoO0O(config));
+        refused(() -> dao.update(config));
     }
 
     @Test

@@ -56,13 +56,13 @@ public class UpdateTaskTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         oOoOo0o0OoO0Oo0o_2 state = new oOoOo0o0OoO0Oo0o_2(9, '\0');
         new UpdateTask(state, activity, "3.1.0", "Bug fixes", 3).run();
-        Dialog first = (Dialog) state.oOoOoOo0oO0oO0o0;
+        Dialog first = (Dialog) state.dialog;
         new UpdateTask(state, activity, "3.1.0", "Bug fixes", 3).run();
-        Dialog dialog = (Dialog) state.oOoOoOo0oO0oO0o0;
+        Dialog dialog = (Dialog) state.dialog;
         assertFalse(first.isShowing());
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        DialogUpdateBinding binding = (DialogUpdateBinding) state.oOoOoO0oOoO0OoOo;
+        DialogUpdateBinding binding = (DialogUpdateBinding) state.binding;
         assertEquals(activity.getString(com.xhfy.live.R.string.update_version, "3.1.0"), binding.version.getText().toString());
         assertEquals("Bug fixes", binding.desc.getText().toString());
         binding.confirm.performClick();

@@ -19,13 +19,13 @@ public class Config {
         item = new Config();
         item.url = url;
         item.type = type;
-        item.id = AppDatabase.get().getConfig().OoOo0O0oOo0Oo0o0(item).intValue();
+        item.id = AppDatabase.get().getConfig().insert(item).intValue();
         return item;
     }
 
     public void update() {
         time = System.currentTimeMillis();
-        AppDatabase.get().getConfig().oOoO0oO0oO0OoO0O(this);
+        AppDatabase.get().getConfig().update(this);
     }
 
     public static Config find(String url, String name, int type) {

@@ -5,9 +5,9 @@ import java.io.File;
 
 public class oOoOo0o0OoO0Oo0o_2 {
     public final int type;
-    public boolean oOoO0OoO0oOo0oOo;
-    public Object oOoOoO0oOoO0OoOo;
-    public Object oOoOoOo0oO0oO0o0;
+    public boolean forceUpdate;
+    public Object binding;
+    public Object dialog;
     public volatile int progress;
     public volatile File file;
     public volatile Exception error;

@@ -52,7 +52,7 @@ public class oOoOo0o0OoO0Oo0o_2 {
         this.oOoOoOo0oO0oO0o0 = state;
     }
 
-    public void OoOoO0oOoO0O0OoO() {
+    public void startDownload() {
         com.bumptech.glide.manager.oOoOo0o0OoO0Oo0o_2 state = (com.bumptech.glide.manager.oOoOo0o0OoO0Oo0o_2) oOoOoOo0oO0oO0o0;
         File file = (File) oOoO0OoO0oOo0oOo;
         new Thread(() -> {
