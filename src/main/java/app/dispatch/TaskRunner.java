@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
@@ -324,7 +324,7 @@ public final class TaskRunner implements Runnable {
                     String cseqText = responseHeaders.get(cseqName);
                     Checks.checkNotNull(cseqText);
                     int cseq = Integer.parseInt(cseqText);
-                    PendingRequest request = (PendingRequest) RtspSession.pendingRequests(session).get(cseq);
+                    PendingRequest request = RtspSession.pendingRequests(session).get(cseq);
                     if (request != null) {
                         RtspSession.pendingRequests(session).remove(cseq);
                         String transportName = NPStringFog.decode("");
@@ -566,7 +566,7 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 HeaderBuilder holder = ((PlaylistRefresher) this.target).holder;
                 Uri uri = ((PlaylistUrl) this.argument).uri;
-                ((PlaylistEntry) ((PlaylistOwner) holder.owner).tracker.bundles.get(uri)).refresh(true);
+                ((PlaylistOwner) holder.owner).tracker.bundles.get(uri).refresh(true);
                 return;
             }
             case 15: {
@@ -666,8 +666,8 @@ public final class TaskRunner implements Runnable {
                     observable.notifyRemoved(8, 1);
                 }
                 int size = list.size();
-                ((LinearLayout) ((SearchActivity) adapter.listener).binding.recordLayout)
-                        .setVisibility(size == 0 ? 8 : 0);
+                ((SearchActivity) adapter.listener).binding.recordLayout
+                        .setVisibility(size == 0 ? View.GONE : View.VISIBLE);
                 Storage.put(App.instance.gson.toJson(list), NPStringFog.decode(""));
                 return;
             }

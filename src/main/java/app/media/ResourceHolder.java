@@ -357,12 +357,12 @@ public final class ResourceHolder implements FrameSeeker {
       if (type != 2) {
         Shader.TileMode mode = tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR
             : Shader.TileMode.REPEAT;
-        int[] stopColors = (int[]) stops.colors;
-        float[] stopOffsets = (float[]) stops.offsets;
+        int[] stopColors = stops.colors;
+        float[] stopOffsets = stops.offsets;
         shader = new LinearGradient(startX, startY, endX, endY, stopColors, stopOffsets, mode);
       } else {
-        int[] stopColors = (int[]) stops.colors;
-        float[] stopOffsets = (float[]) stops.offsets;
+        int[] stopColors = stops.colors;
+        float[] stopOffsets = stops.offsets;
         shader = new SweepGradient(centerX, centerY, stopColors, stopOffsets);
       }
     } else {
@@ -372,8 +372,8 @@ public final class ResourceHolder implements FrameSeeker {
       }
       Shader.TileMode mode = tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR
           : Shader.TileMode.REPEAT;
-      int[] stopColors = (int[]) stops.colors;
-      float[] stopOffsets = (float[]) stops.offsets;
+      int[] stopColors = stops.colors;
+      float[] stopOffsets = stops.offsets;
       shader = new RadialGradient(centerX, centerY, radius, stopColors, stopOffsets, mode);
     }
     return new ResourceHolder(shader, null, 0);
@@ -877,7 +877,7 @@ public final class ResourceHolder implements FrameSeeker {
           if (!nameIterator.hasNext()) {
             break;
           }
-          String name = (String) nameIterator.next();
+          String name = nameIterator.next();
           if (TextMatch.startsWith(name, NPStringFog.decode(""), false)) {
             db.execSQL(NPStringFog.decode("").concat(name));
           }

@@ -408,7 +408,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
             MediaLoadData mediaLoadData) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             LoadEventRunnable runnable = new LoadEventRunnable(this, eventParameters, loadEventInfo,
                     mediaLoadData, 0);
             ((HandlerEventExecutor) executor).post(runnable);
@@ -589,7 +589,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             MediaDataRunnable runnable = new MediaDataRunnable(this, eventParameters, mediaLoadData, 0);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -607,7 +607,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
             MediaLoadData mediaLoadData) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             MediaDataRunnable runnable = new MediaDataRunnable(this, eventParameters, mediaLoadData, 1);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -633,7 +633,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             DrmEventRunnable runnable = new DrmEventRunnable(this, eventParameters, 2);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -661,7 +661,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             DrmEventRunnable runnable = new DrmEventRunnable(this, eventParameters, 0);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -721,7 +721,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
             MediaLoadData mediaLoadData) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             LoadEventRunnable runnable = new LoadEventRunnable(this, eventParameters, loadEventInfo,
                     mediaLoadData, 2);
             ((HandlerEventExecutor) executor).post(runnable);
@@ -971,7 +971,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             DrmEventRunnable runnable = new DrmEventRunnable(this, eventParameters, 1);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -991,7 +991,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
 
     public void onDescribeResponse(MediaBridge response) {
         SessionTiming timing = SessionTiming.DEFAULT;
-        String range = (String) ((SessionDescription) response.secondary).attributes
+        String range = ((SessionDescription) response.secondary).attributes
                 .get(NPStringFog.decode(""));
         RtspSession session = (RtspSession) this.secondary;
         if (range != null) {
@@ -1006,7 +1006,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
         ListBuilder tracks = new ListBuilder();
         for (int i = 0; i < ((SessionDescription) response.secondary).mediaDescriptions.size(); i++) {
             SessionDescription description = (SessionDescription) response.secondary;
-            MediaDescription media = (MediaDescription) description.mediaDescriptions.get(i);
+            MediaDescription media = description.mediaDescriptions.get(i);
             String encoding = TextCase.normalize(media.rtpMap.encoding);
             // Only media with a supported encoding becomes a track.
             boolean supported;
@@ -1086,7 +1086,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
             MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             LoadErrorRunnable runnable = new LoadErrorRunnable(this, eventParameters, loadEventInfo,
                     mediaLoadData, error, wasCanceled, 0);
             ((HandlerEventExecutor) executor).post(runnable);
@@ -1174,7 +1174,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
             MediaLoadData mediaLoadData) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             LoadEventRunnable runnable = new LoadEventRunnable(this, eventParameters, loadEventInfo,
                     mediaLoadData, 1);
             ((HandlerEventExecutor) executor).post(runnable);
@@ -1271,7 +1271,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             ErrorEventRunnable runnable = new ErrorEventRunnable(this, eventParameters, error, 1);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -1299,7 +1299,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             StateEventRunnable runnable = new StateEventRunnable(this, eventParameters, state, 0);
             ((HandlerEventExecutor) executor).post(runnable);
         }
@@ -1367,7 +1367,7 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
     public void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair eventParameters = getEventParameters(windowIndex, mediaPeriodId);
         if (eventParameters != null) {
-            EventExecutor executor = (EventExecutor) ((EventHolder) this.secondary).dispatcher;
+            EventExecutor executor = ((EventHolder) this.secondary).dispatcher;
             DrmEventRunnable runnable = new DrmEventRunnable(this, eventParameters, 3);
             ((HandlerEventExecutor) executor).post(runnable);
         }

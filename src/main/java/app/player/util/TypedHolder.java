@@ -118,7 +118,7 @@ public class TypedHolder implements LogSink, InsetsListener,
 
     public TypedHolder(ContentInfo info) {
         kind = 18;
-        value = (ContentInfo) Objects.requireNonNull(info);
+        value = Objects.requireNonNull(info);
     }
 
     public TypedHolder(View view) {

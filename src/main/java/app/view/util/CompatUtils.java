@@ -336,7 +336,7 @@ public abstract class CompatUtils {
 
     // A visible but fully transparent view counts as invisible.
     public static int stateFromView(View view) {
-        if (view.getAlpha() == 0.0F && view.getVisibility() == 0) {
+        if (view.getAlpha() == 0.0F && view.getVisibility() == View.VISIBLE) {
             return 4;
         }
         return visibilityToCode(view.getVisibility());
