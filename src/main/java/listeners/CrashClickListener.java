@@ -22,7 +22,6 @@ public final class CrashClickListener implements View.OnClickListener {
         Activity crashActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int state = CrashActivity.classState;
                 crashActivity.getClass();
                 alert.AlertBuilder builder = new alert.AlertBuilder(crashActivity);
                 builder.setTitle(R.string.crash_details_title);
@@ -31,7 +30,6 @@ public final class CrashClickListener implements View.OnClickListener {
                 builder.setPositiveButton(R.string.crash_details_close, null).create().show();
                 return;
             default:
-                int state2 = CrashActivity.classState;
                 recovery.RecoveryConfig config = crash.CrashUtil.getConfig(crashActivity.getIntent());
                 Objects.requireNonNull(config);
                 crash.CrashUtil.restart(crashActivity, config);

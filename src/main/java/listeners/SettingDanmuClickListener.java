@@ -24,7 +24,6 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
         SettingDanmuActivity settingDanmuActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int state = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2 holder = new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(settingDanmuActivity, 13);
                 Dialog dialog = (alert.AppDialog) holder.oOoOoOo0oO0oO0o0;
@@ -38,7 +37,6 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 slider.setOnKeyListener(new dialogs.SliderKeyListener(3, holder));
                 return;
             case 1:
-                int state2 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 danmu.DanmuDialog danmuDialog = new danmu.DanmuDialog(settingDanmuActivity);
                 Dialog dialog2 = (alert.AppDialog) danmuDialog.dialog;
@@ -52,7 +50,6 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 slider2.setOnKeyListener(new dialogs.SliderKeyListener(2, danmuDialog));
                 return;
             case 2:
-                int state3 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 String str = NPStringFog.decode("");
                 boolean enabled = com.github.catvod.utils.Prefs.getBoolean(str, true);
@@ -60,7 +57,6 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 ((TextView) settingDanmuActivity.binding.switchText).setText(settingDanmuActivity.getString(com.github.catvod.utils.Prefs.getBoolean(str, true) ? R.string.setting_on : R.string.setting_off));
                 return;
             case 3:
-                int state4 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2 holder2 = new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(settingDanmuActivity, 12);
                 Dialog dialog3 = (alert.AppDialog) holder2.oOoOoOo0oO0oO0o0;
@@ -74,7 +70,6 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
                 slider3.setOnKeyListener(new dialogs.SliderKeyListener(1, holder2));
                 return;
             default:
-                int state5 = SettingDanmuActivity.classState;
                 settingDanmuActivity.getClass();
                 String str2 = NPStringFog.decode("");
                 int stored = com.github.catvod.utils.Prefs.getInt(str2, 2);

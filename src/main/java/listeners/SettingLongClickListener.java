@@ -23,12 +23,10 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         SettingActivity settingActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int state = SettingActivity.classState;
                 settingActivity.getClass();
                 App.execute(new util.TaskRunner(new SettingTask(settingActivity, 4), i));
                 return true;
             case 1:
-                int state2 = SettingActivity.classState;
                 settingActivity.getClass();
                 app.ui.listener.ConfigDialog configDialog = new app.ui.listener.ConfigDialog(settingActivity);
                 settingActivity.configType = 0;
@@ -37,7 +35,6 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 configDialog.show();
                 return true;
             case 2:
-                int state3 = SettingActivity.classState;
                 settingActivity.getClass();
                 app.ui.listener.ConfigDialog configDialog2 = new app.ui.listener.ConfigDialog(settingActivity);
                 settingActivity.configType = 1;
@@ -46,7 +43,6 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 configDialog2.show();
                 return true;
             case 3:
-                int state4 = SettingActivity.classState;
                 settingActivity.getClass();
                 app.ui.listener.ConfigDialog configDialog3 = new app.ui.listener.ConfigDialog(settingActivity);
                 settingActivity.configType = 2;
@@ -55,7 +51,6 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 configDialog3.show();
                 return true;
             default:
-                int state5 = SettingActivity.classState;
                 settingActivity.getClass();
                 com.bumptech.glide.manager.oOoOo0o0OoO0Oo0o_2 updater = setting.Setting.updater;
                 toast.Notifier.show(R.string.update_check);

@@ -22,7 +22,6 @@ public final class VideoActionRunnable implements Runnable {
         VideoActivity videoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int state = VideoActivity.classState;
                 videoActivity.updateVisibility(true);
                 return;
             case 1:
@@ -50,7 +49,6 @@ public final class VideoActionRunnable implements Runnable {
                 App.post(videoActivity.delayedTask, 1000L);
                 return;
             case 3:
-                int state2 = VideoActivity.classState;
                 videoActivity.binding.drawer.setMode(3);
                 videoActivity.refreshLayout();
                 return;

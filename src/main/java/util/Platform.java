@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public final class Platform
 {
-	public static final int sdkInt = Build.VERSION.SDK_INT;
+	public static final int SDK_INT = Build.VERSION.SDK_INT;
 
 	public static String format(String format, Object[] args)
 	{

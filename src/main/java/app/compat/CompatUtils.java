@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.PopupWindow;
 
-import androidx.leanback.widget.OpaqueRectOutlineProvider;
 import androidx.leanback.widget.ShadowHelper;
 import androidx.leanback.widget.ShadowImpl;
 
@@ -43,7 +42,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 import java.util.logging.Handler;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
@@ -53,7 +51,6 @@ import sequences.SequenceIterator;
 import util.ParsableByteArray;
 
 import viewtree.ViewElevation;
-import viewtree.ViewCache;
 
 import nullcheck.NullChecks;
 
@@ -328,7 +325,6 @@ public abstract class CompatUtils implements module.AppModule {
             float totalElevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap viewMap = ViewCache.viewMap;
                 totalElevation += ViewElevation.getElevation(parentView);
             }
 
@@ -400,7 +396,6 @@ public abstract class CompatUtils implements module.AppModule {
 
     public static ShadowImpl applyElevation(View view, float unfocusedZ, float focusedZ, int cornerRadius) {
         if (cornerRadius > 0) {
-            OpaqueRectOutlineProvider outlineProvider = ShadowHelper.OUTLINE_PROVIDER;
             corner.CornerTreatment.setClipToRoundedOutline(view, cornerRadius);
         } else {
             view.setOutlineProvider(ShadowHelper.OUTLINE_PROVIDER);

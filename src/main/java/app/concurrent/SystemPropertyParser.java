@@ -14,7 +14,6 @@ public abstract class SystemPropertyParser {
     public static final Token emptyToken = new Token(NPStringFog.decode(""), 0, false);
 
     public static final long parseLongProperty(String propertyName, long defaultValue, long min, long max) {
-        int initialValue = SystemProps.initialValue;
         String s = null;
         try {
             s = System.getProperty(propertyName);

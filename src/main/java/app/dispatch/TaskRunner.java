@@ -102,7 +102,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -131,7 +130,6 @@ public final class TaskRunner implements Runnable {
     }
 
     private final void applySubtitle() {
-        int classInit = VideoActivity.clinit;
         VideoActivity videoActivity = (VideoActivity) this.target;
         SubtitleStyler styler = new SubtitleStyler();
         styler.view = (SubtitleView) this.argument;
@@ -249,7 +247,6 @@ public final class TaskRunner implements Runnable {
             }
             case 2: {
                 Relay relay = (Relay) this.target;
-                int sdkInt = Platform.sdkInt;
                 EventCollector collector = ((PlayerListener) relay.owner).player.collector;
                 EventStamp stamp = collector.readingEventTime();
                 collector.send(stamp, 1012, new StringEvent(stamp, (String) this.argument, 3));
@@ -300,7 +297,6 @@ public final class TaskRunner implements Runnable {
                 Relay relay = (Relay) this.target;
                 RtspSession session = (RtspSession) relay.owner;
                 RtspLog.logReceived(session, lines);
-                Pattern requestLine = RtspParser.REQUEST_LINE;
                 CharSequence firstLine = (CharSequence) lines.get(0);
                 // A status line marks a response; anything else is a request from the server.
                 boolean isResponse = RtspParser.STATUS_LINE.matcher(firstLine).matches();
@@ -617,7 +613,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20: {
-                int classInit = CastActivity.clinit;
                 CastActivity castActivity = (CastActivity) this.target;
                 SubtitleStyler styler = new SubtitleStyler();
                 styler.view = (SubtitleView) this.argument;
@@ -627,7 +622,6 @@ public final class TaskRunner implements Runnable {
             }
             case 21: {
                 Site site = (Site) this.argument;
-                int classInit = CollectActivity.clinit;
                 CollectActivity collectActivity = (CollectActivity) this.target;
                 try {
                     collectActivity.viewModel.search(site,
@@ -638,7 +632,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 22: {
-                int classInit = LiveActivity.clinit;
                 LiveActivity liveActivity = (LiveActivity) this.target;
                 SubtitleStyler styler = new SubtitleStyler();
                 styler.view = (SubtitleView) this.argument;

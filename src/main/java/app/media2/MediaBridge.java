@@ -14,7 +14,6 @@ import forwarding.EventHolder;
 import forwarding.LoadErrorRunnable;
 import forwarding.LoadEventRunnable;
 import forwarding.MediaDataRunnable;
-import forwarding.SourceRegistry;
 import forwarding.StateEventRunnable;
 import forwarding.WindowHolder;
 
@@ -1217,7 +1216,6 @@ public final class MediaBridge implements FileEncoder, DecodeCallbacks, MediaSou
                 if (((MediaPeriodId) holder.activeIds.get(i)).windowSequenceNumber
                         == mediaPeriodId.windowSequenceNumber) {
                     Object uid = holder.uid;
-                    int registryDefault = SourceRegistry.defaultValue;
                     childMediaPeriodId = mediaPeriodId.copyWithPeriodUid(
                             Pair.create(uid, mediaPeriodId.periodUid));
                     break;

@@ -27,6 +27,7 @@ import app.loader.LoadTask;
 import app.loader.RetryDecision;
 
 import util.Checks;
+import util.Platform;
 import app.collect.EmptyListMultimap;
 import app.collect.EntrySetView;
 import collect.FrozenList;
@@ -76,7 +77,6 @@ import app.text.TextViewWatcher;
 import app.time.TimeSyncCallback;
 import app.uitask.ActivityTask;
 import app.util.Logs;
-import app.util.Platform;
 import app.util.collect.ListUtils;
 
 import android.content.Context;
@@ -201,8 +201,6 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         this.type = 0;
         NtpClient ntpClient = new NtpClient();
         HttpFetcher fetcher = new HttpFetcher(ntpClient, client);
-        // Reading the static field forces the class to initialize.
-        Object sharedInstance = android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOoO0o0oO0O0O0O;
         PageParser parser = new PageParser(fetcher);
         TransitionSet registry = new TransitionSet();
         registry.patterns = new ArrayList<>();
@@ -271,7 +269,6 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     public int getDecoderSupport(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null && MimeChecks.isAudio(mimeType)) {
-            int sdkInt = Platform.SDK_INT;
             String columnName = format.sampleMimeType;
             columnName.getClass();
             int currentSdk = Platform.SDK_INT;

@@ -100,7 +100,6 @@ import pool.BitmapPool;
 import ranges.IntSpan;
 import ranges.SteppedSpan;
 
-import rescompat.ResourceCache;
 import rescompat.ResourcesHelper;
 
 import retriever.FrameInitializer;
@@ -448,7 +447,6 @@ public abstract class CompatUtils implements CalculateSlide {
         }
 
         Resources resources = drawableContext.getResources();
-        ThreadLocal cacheLocal = ResourceCache.threadLocal;
         return ResourcesHelper.getDrawable(resources, resId, theme);
     }
 

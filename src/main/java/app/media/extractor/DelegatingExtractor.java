@@ -1,8 +1,6 @@
 package app.media.extractor;
 
 import collect.FixedList;
-import collect.ListSupport;
-import collect.SharedListState;
 
 import proxy.ProxyException;
 
@@ -37,7 +35,6 @@ public final class DelegatingExtractor implements SampleExtractor {
 
     @Override
     public List sniffFailures() {
-        SharedListState shared = ListSupport.SHARED;
         return FixedList.EMPTY;
     }
 

@@ -44,7 +44,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 import accessibility.ViewCommand;
 
@@ -872,7 +871,6 @@ public class TypedHolder implements LogSink, InsetsListener,
         boolean canDismiss = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canDismiss) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             if (view.getLayoutDirection() == 1) {
                 rtl = 1;
             }

@@ -8,7 +8,6 @@ import com.fongmi.android.tv.App;
 import transport.CastCallback;
 
 public class CastActivity extends Activity implements CastCallback {
-    public static int clinit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,6 @@ import com.fongmi.android.tv.model.SiteViewModel;
 import com.xhfy.live.R;
 
 public class CollectActivity extends Activity {
-    public static int clinit;
     public SiteViewModel viewModel;
 
     @Override

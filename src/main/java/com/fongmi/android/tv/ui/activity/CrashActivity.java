@@ -9,8 +9,6 @@ import listeners.CrashClickListener;
 
 public class CrashActivity extends Activity {
 
-    public static int classState;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,7 +11,6 @@ import com.xhfy.live.R;
 import app.dispatch.TaskRunner;
 
 public class LiveActivity extends Activity {
-    public static int clinit;
     public SubtitleView subtitle;
 
     @Override

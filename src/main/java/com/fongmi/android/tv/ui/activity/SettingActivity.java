@@ -17,7 +17,6 @@ import request.Request;
 
 public class SettingActivity extends Activity implements SettingDialogListener, ConfigDialog.Callback {
 
-    public static int classState;
     public Binding binding;
     public int configType;
     public ConfigDialog configDialog;

@@ -10,7 +10,6 @@ import listeners.SettingDanmuClickListener;
 
 public class SettingDanmuActivity extends Activity {
 
-    public static int classState;
     public Binding binding;
     public String[] levels;
 

@@ -25,8 +25,6 @@ import overlay.OverlayAction;
 
 public class VideoActivity extends Activity {
 
-    public static int classState;
-    public static int clinit;
     public boolean subtitleEnabled;
     public danmakuconfig.DisplayContext danmakuContext = new danmakuconfig.DisplayContext();
     public Binding binding;

@@ -14,7 +14,6 @@ public class oOoOo0o0OoO0Oo0o_2 {
     public Object oOoOoO0oOoO0OoOo;
     public Object oOoO0OoO0oOo0oOo;
     public Object oOoOoOo0oO0oO0o0;
-    public static final Object OoOoO0o0oO0O0O0O = new Object();
     public Object registry;
 
     public oOoOo0o0OoO0Oo0o_2(android.app.Activity activity, int type) {

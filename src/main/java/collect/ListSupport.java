@@ -1,5 +1,0 @@
-package collect;
-
-public final class ListSupport {
-    public static final SharedListState SHARED = new SharedListState();
-}

@@ -1,4 +1,0 @@
-package collect;
-
-public final class SharedListState {
-}

@@ -1,5 +1,0 @@
-package forwarding;
-
-public class SourceRegistry {
-    public static int defaultValue;
-}

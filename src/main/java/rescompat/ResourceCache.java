@@ -1,5 +1,0 @@
-package rescompat;
-
-public class ResourceCache {
-    public static final ThreadLocal threadLocal = new ThreadLocal();
-}
