@@ -164,10 +164,10 @@ public class CompatUtils implements ViewModelProvider.Factory, OverlayCallback, 
     public static MediaCodec createCodec(MediaCodecAdapter.Configuration codecConfig)
             throws IOException {
         MediaCodec mediaCodec = null;
-        String str = codecConfig.codecInfo.name;
-        Trace.beginSection(new StringBuilder(NPStringFog.decode("")).append(str)
+        String codecName = codecConfig.codecInfo.name;
+        Trace.beginSection(new StringBuilder(NPStringFog.decode("")).append(codecName)
                 .toString());
-        mediaCodec = MediaCodec.createByCodecName(str);
+        mediaCodec = MediaCodec.createByCodecName(codecName);
         Trace.endSection();
         return mediaCodec;
     }
@@ -200,7 +200,7 @@ public class CompatUtils implements ViewModelProvider.Factory, OverlayCallback, 
     }
 
     @Override
-    public boolean verify(String str, byte[] bArr) {
+    public boolean verify(String mimeType, byte[] sessionId) {
         throw new IllegalStateException();
     }
 

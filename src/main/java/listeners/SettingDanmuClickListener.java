@@ -14,8 +14,8 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingDanmuActivity activity;
 
-    public SettingDanmuClickListener(SettingDanmuActivity settingDanmuActivity, int i) {
-        this.mode = i;
+    public SettingDanmuClickListener(SettingDanmuActivity settingDanmuActivity, int option) {
+        this.mode = option;
         this.activity = settingDanmuActivity;
     }
 
@@ -39,45 +39,45 @@ public final class SettingDanmuClickListener implements View.OnClickListener {
             case 1:
                 settingDanmuActivity.getClass();
                 danmu.DanmuDialog danmuDialog = new danmu.DanmuDialog(settingDanmuActivity);
-                Dialog dialog2 = (alert.AppDialog) danmuDialog.dialog;
-                dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog2.show();
-                databinding.SliderDialogBinding sliderBinding2 = (databinding.SliderDialogBinding) danmuDialog.binding;
-                sliderBinding2.slider.setValue(setting.Setting.getDanmuSize());
-                dialogs.SliderChangeListener changeListener2 = new dialogs.SliderChangeListener(2, danmuDialog);
-                Slider slider2 = sliderBinding2.slider;
-                slider2.changeListeners.add(changeListener2);
-                slider2.setOnKeyListener(new dialogs.SliderKeyListener(2, danmuDialog));
+                Dialog sizeDialog = (alert.AppDialog) danmuDialog.dialog;
+                sizeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                sizeDialog.show();
+                databinding.SliderDialogBinding sizeBinding = (databinding.SliderDialogBinding) danmuDialog.binding;
+                sizeBinding.slider.setValue(setting.Setting.getDanmuSize());
+                dialogs.SliderChangeListener sizeListener = new dialogs.SliderChangeListener(2, danmuDialog);
+                Slider sizeSlider = sizeBinding.slider;
+                sizeSlider.changeListeners.add(sizeListener);
+                sizeSlider.setOnKeyListener(new dialogs.SliderKeyListener(2, danmuDialog));
                 return;
             case 2:
                 settingDanmuActivity.getClass();
-                String str = NPStringFog.decode("");
-                boolean enabled = com.github.catvod.utils.Prefs.getBoolean(str, true);
-                com.github.catvod.utils.Prefs.put(!enabled, str);
-                ((TextView) settingDanmuActivity.binding.switchText).setText(settingDanmuActivity.getString(com.github.catvod.utils.Prefs.getBoolean(str, true) ? R.string.setting_on : R.string.setting_off));
+                String switchKey = NPStringFog.decode("");
+                boolean enabled = com.github.catvod.utils.Prefs.getBoolean(switchKey, true);
+                com.github.catvod.utils.Prefs.put(!enabled, switchKey);
+                ((TextView) settingDanmuActivity.binding.switchText).setText(settingDanmuActivity.getString(com.github.catvod.utils.Prefs.getBoolean(switchKey, true) ? R.string.setting_on : R.string.setting_off));
                 return;
             case 3:
                 settingDanmuActivity.getClass();
-                android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2 holder2 = new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(settingDanmuActivity, 12);
-                Dialog dialog3 = (alert.AppDialog) holder2.oOoOoOo0oO0oO0o0;
-                dialog3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog3.show();
-                databinding.SliderDialogBinding sliderBinding3 = (databinding.SliderDialogBinding) holder2.oOoO0OoO0oOo0oOo;
-                sliderBinding3.slider.setValue(setting.Setting.getDanmuAlpha());
-                dialogs.SliderChangeListener changeListener3 = new dialogs.SliderChangeListener(1, holder2);
-                Slider slider3 = sliderBinding3.slider;
-                slider3.changeListeners.add(changeListener3);
-                slider3.setOnKeyListener(new dialogs.SliderKeyListener(1, holder2));
+                android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2 alphaHolder = new android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2(settingDanmuActivity, 12);
+                Dialog alphaDialog = (alert.AppDialog) alphaHolder.oOoOoOo0oO0oO0o0;
+                alphaDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                alphaDialog.show();
+                databinding.SliderDialogBinding alphaBinding = (databinding.SliderDialogBinding) alphaHolder.oOoO0OoO0oOo0oOo;
+                alphaBinding.slider.setValue(setting.Setting.getDanmuAlpha());
+                dialogs.SliderChangeListener alphaListener = new dialogs.SliderChangeListener(1, alphaHolder);
+                Slider alphaSlider = alphaBinding.slider;
+                alphaSlider.changeListeners.add(alphaListener);
+                alphaSlider.setOnKeyListener(new dialogs.SliderKeyListener(1, alphaHolder));
                 return;
             default:
                 settingDanmuActivity.getClass();
-                String str2 = NPStringFog.decode("");
-                int stored = com.github.catvod.utils.Prefs.getInt(str2, 2);
+                String levelKey = NPStringFog.decode("");
+                int stored = com.github.catvod.utils.Prefs.getInt(levelKey, 2);
                 // Clamp the stored level, then step to the next one, wrapping after the last
                 int clamped = Math.min(Math.max(stored, 0), 3);
-                int i = clamped != settingDanmuActivity.levels.length - 1 ? clamped + 1 : 0;
-                com.github.catvod.utils.Prefs.put(i, str2);
-                ((TextView) settingDanmuActivity.binding.levelText).setText(settingDanmuActivity.levels[i]);
+                int nextLevel = clamped != settingDanmuActivity.levels.length - 1 ? clamped + 1 : 0;
+                com.github.catvod.utils.Prefs.put(nextLevel, levelKey);
+                ((TextView) settingDanmuActivity.binding.levelText).setText(settingDanmuActivity.levels[nextLevel]);
                 return;
         }
     }

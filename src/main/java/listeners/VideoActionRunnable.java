@@ -12,8 +12,8 @@ public final class VideoActionRunnable implements Runnable {
     public final int mode;
     public final VideoActivity activity;
 
-    public VideoActionRunnable(VideoActivity activity, int i) {
-        this.mode = i;
+    public VideoActionRunnable(VideoActivity activity, int action) {
+        this.mode = action;
         this.activity = activity;
     }
 
@@ -28,9 +28,9 @@ public final class VideoActionRunnable implements Runnable {
                 // Recompute item sizes for the current column setting and rebind the lists
                 videoActivity.layoutPending = false;
                 adapters.ItemSizer sizer = videoActivity.mainSizer;
-                String str = NPStringFog.decode("");
-                sizer.width = videoActivity.getItemWidth(com.github.catvod.utils.Prefs.getInt(str, 1) == 0 ? 2 : 4);
-                videoActivity.mainSizer.size = videoActivity.getItemHeight(com.github.catvod.utils.Prefs.getInt(str, 1) == 0 ? 2 : 4);
+                String columnKey = NPStringFog.decode("");
+                sizer.width = videoActivity.getItemWidth(com.github.catvod.utils.Prefs.getInt(columnKey, 1) == 0 ? 2 : 4);
+                videoActivity.mainSizer.size = videoActivity.getItemHeight(com.github.catvod.utils.Prefs.getInt(columnKey, 1) == 0 ? 2 : 4);
                 videoActivity.episodeAdapter.itemWidth = videoActivity.getItemWidth(1);
                 videoActivity.gridSizer.width = videoActivity.getItemWidth(3);
                 videoActivity.rowSizer.size = videoActivity.getItemWidth(0);

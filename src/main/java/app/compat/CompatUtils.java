@@ -76,8 +76,8 @@ public abstract class CompatUtils implements module.AppModule {
         return lowerCaseVal != null? lowerCaseVal.toLowerCase(Locale.ENGLISH) : NPStringFog.decode("");
     }
 
-    public static String trimLower(String str) {
-        return toLowerCaseEnglish(str).trim();
+    public static String trimLower(String text) {
+        return toLowerCaseEnglish(text).trim();
     }
 
 
@@ -132,7 +132,7 @@ public abstract class CompatUtils implements module.AppModule {
 
     public abstract TransformationMethod wrapTransformationMethod(TransformationMethod layoutId);
 
-    public abstract InputFilter[] getFilters(InputFilter[] str);
+    public abstract InputFilter[] getFilters(InputFilter[] filters);
 
     public abstract void onViewReleased(View v, float x, float y);
 

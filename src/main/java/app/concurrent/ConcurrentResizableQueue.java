@@ -32,12 +32,12 @@ public final class ConcurrentResizableQueue {
         this._next = null;
         this._state = 0L;
         this.slots = new AtomicReferenceArray(capacity);
-        String str = NPStringFog.decode("");
+        String message = NPStringFog.decode("");
         if(!(this.mask <= 1073741823)) {
-            throw new IllegalStateException(str.toString());
+            throw new IllegalStateException(message.toString());
         }
         if(!((capacity & this.mask) == 0)) {
-            throw new IllegalStateException(str.toString());
+            throw new IllegalStateException(message.toString());
         }
     }
 
@@ -144,7 +144,7 @@ public final class ConcurrentResizableQueue {
         return ((int) (1073741823 & state)) == ((int) ((1152921503533105152L & state) >> 30));
     }
 
-    public final int offer(Object obj) {
+    public final int offer(Object item) {
         while(true) {
             long state = this._state;
             if((state & 3458764513820540928L) != 0) {
@@ -165,13 +165,13 @@ public final class ConcurrentResizableQueue {
             }
             long newState = (-1152921503533105153L & state) | ((long) ((tail + 1) & 1073741823) << 30);
             if(stateUpdater.compareAndSet(this, state, newState)) {
-                this.slots.set(tail & mask, obj);
+                this.slots.set(tail & mask, item);
                 ConcurrentResizableQueue queue = this;
                 while((queue._state & 1152921504606846976L) != 0) {
                     queue = queue.grow();
                     Object element = queue.slots.get(queue.mask & tail);
                     if((element instanceof Placeholder) && ((Placeholder) element).index == tail) {
-                        queue.slots.set(queue.mask & tail, obj);
+                        queue.slots.set(queue.mask & tail, item);
                     } else {
                         queue = null;
                     }

@@ -23,32 +23,32 @@ public final class Token implements EmojiProcessCallback, ProxyException {
     public final int kind;
     public final String text;
 
-    public Token(String str, int kind) {
+    public Token(String tokenText, int kind) {
         this.kind = kind;
         switch (kind) {
             case 3:
-                ArgumentChecks.checkParameter(str, NPStringFog.decode(""));
-                this.text = str;
+                ArgumentChecks.checkParameter(tokenText, NPStringFog.decode(""));
+                this.text = tokenText;
                 return;
             default:
-                String join = str;
+                String join = tokenText;
                 join.getClass();
                 this.text = join;
                 return;
         }
     }
 
-    public Token(String str, int i, boolean z) {
-        this.kind = i;
-        this.text = str;
+    public Token(String tokenText, int tokenKind, boolean z) {
+        this.kind = tokenKind;
+        this.text = tokenText;
     }
 
     public static Token readFrom(ByteSource source) {
         source.skipBytes(2);
-        int i1 = source.readUnsignedByte();
-        int high = i1 >> 1;
-        int i2 = source.readUnsignedByte();
-        int low = (i1 & 0x1) << 5 | ((i2 >> 3) & 0x1f);
+        int firstByte = source.readUnsignedByte();
+        int high = firstByte >> 1;
+        int secondByte = source.readUnsignedByte();
+        int low = (firstByte & 0x1) << 5 | ((secondByte >> 3) & 0x1f);
 
         String priority;
         if(high == 4 || high == 5 || high == 7) {
@@ -90,8 +90,8 @@ public final class Token implements EmojiProcessCallback, ProxyException {
     }
 
     @Override
-    public boolean handleEmoji(CharSequence charSequence, int i, int i2, TypefaceEmojiRasterizer metadata) {
-        if (TextUtils.equals(charSequence.subSequence(i, i2), this.text)) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
+        if (TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
             metadata.cache = metadata.cache & 3 | 4;
             return false;
         }

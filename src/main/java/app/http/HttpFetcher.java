@@ -100,14 +100,14 @@ public final class HttpFetcher implements CompatUtils {
         }
     }
 
-    public final Request.Builder buildRequest(String str, HashMap<String, String> hashMap, boolean gzipEnabled) {
-        Request.Builder builder = new Request.Builder().url(str);
+    public final Request.Builder buildRequest(String url, HashMap<String, String> headers, boolean gzipEnabled) {
+        Request.Builder builder = new Request.Builder().url(url);
         for (Map.Entry<String, String> entry : this.config.headers.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
-        if (hashMap != null) {
-            for (Map.Entry<String, String> entry2 : hashMap.entrySet()) {
-                builder.addHeader(entry2.getKey(), entry2.getValue());
+        if (headers != null) {
+            for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
+                builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
         }
         if (gzipEnabled) {

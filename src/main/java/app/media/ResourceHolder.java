@@ -379,8 +379,8 @@ public final class ResourceHolder implements FrameSeeker {
     return new ResourceHolder(shader, null, 0);
   }
 
-  public void bindState(Database statement, int i, int length) {
-    applyRange(statement, i, length);
+  public void bindState(Database statement, int from, int length) {
+    applyRange(statement, from, length);
   }
 
   public void sendRequest(Uri key, String session) {
@@ -421,28 +421,28 @@ public final class ResourceHolder implements FrameSeeker {
     return new StreamRequest(uri, position, new StreamHeaders(url), NPStringFog.decode(""));
   }
 
-  public void onPrepared(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int secondaryBytes2, Object object, long loadDurationMs, long bytesLoaded) {
-    onLoadCompletedInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, secondaryBytes2, object, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
+  public void onPrepared(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int selectionReason, Object selectionData, long loadDurationMs, long bytesLoaded) {
+    onLoadCompletedInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, selectionReason, selectionData, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
   }
 
-  public void notifyStarted(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int secondaryBytes2, Object object, long loadDurationMs, long bytesLoaded) {
-    notifyStartedInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, secondaryBytes2, object, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
+  public void notifyStarted(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int selectionReason, Object selectionData, long loadDurationMs, long bytesLoaded) {
+    notifyStartedInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, selectionReason, selectionData, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
   }
 
   public void onError(LoadInfo data, int errorCode) {
     notifyStarted(data, errorCode, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
   }
 
-  public void onLoadErrorInternal(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int secondaryBytes2, Object object, long loadDurationMs, long bytesLoaded, IOException e, boolean z) {
-    notifyErrorInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, secondaryBytes2, object, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)), e, z);
+  public void onLoadErrorInternal(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int selectionReason, Object selectionData, long loadDurationMs, long bytesLoaded, IOException e, boolean canceled) {
+    notifyErrorInternal(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, selectionReason, selectionData, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)), e, canceled);
   }
 
-  public void onLoadError(LoadInfo data, int i, IOException e, boolean z) {
-    onLoadErrorInternal(data, i, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, e, z);
+  public void onLoadError(LoadInfo data, int dataType, IOException e, boolean canceled) {
+    onLoadErrorInternal(data, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, e, canceled);
   }
 
-  public void notifyDownloadCompleted(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int secondaryBytes2, Object object, long loadDurationMs, long bytesLoaded) {
-    notifyListeners(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, secondaryBytes2, object, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
+  public void notifyDownloadCompleted(LoadInfo data, int primaryBytes, int secondaryBytes, TrackFormat mediaItem, int selectionReason, Object selectionData, long loadDurationMs, long bytesLoaded) {
+    notifyListeners(data, new LoadData(primaryBytes, secondaryBytes, mediaItem, selectionReason, selectionData, MediaUtils.toMillis(loadDurationMs), MediaUtils.toMillis(bytesLoaded)));
   }
 
   public void ensureStarted() {
@@ -468,10 +468,10 @@ public final class ResourceHolder implements FrameSeeker {
     }
   }
 
-  public void notifyListeners(LoadInfo data, LoadData i) {
+  public void notifyListeners(LoadInfo data, LoadData loadData) {
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      LoadTask r = new LoadTask(this, listener, data, i, 2);
+      LoadTask r = new LoadTask(this, listener, data, loadData, 2);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
@@ -480,44 +480,44 @@ public final class ResourceHolder implements FrameSeeker {
     notifyCancelled(new LoadData(1, kind, format, reason, payload, MediaUtils.toMillis(timeUs), -9223372036854775807L));
   }
 
-  public void notifyCancelled(LoadData i) {
+  public void notifyCancelled(LoadData loadData) {
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      ListenerTask r = new ListenerTask(this, listener, i, 8);
+      ListenerTask r = new ListenerTask(this, listener, loadData, 8);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
 
-  public void notifyCompletion(LoadData i) {
+  public void notifyCompletion(LoadData loadData) {
     PeriodKey transfer = (PeriodKey) this.first;
 
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      PeriodTask r = new PeriodTask(this, listener, transfer, i, 2);
+      PeriodTask r = new PeriodTask(this, listener, transfer, loadData, 2);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
 
-  public void notifyErrorInternal(LoadInfo data, LoadData i, IOException e, boolean z) {
+  public void notifyErrorInternal(LoadInfo data, LoadData loadData, IOException e, boolean canceled) {
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      ErrorListenerTask r = new ErrorListenerTask(this, listener, data, i, e, z, 1);
+      ErrorListenerTask r = new ErrorListenerTask(this, listener, data, loadData, e, canceled, 1);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
 
-  public void notifyStartedInternal(LoadInfo data, LoadData i) {
+  public void notifyStartedInternal(LoadInfo data, LoadData loadData) {
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      LoadTask r = new LoadTask(this, listener, data, i, 1);
+      LoadTask r = new LoadTask(this, listener, data, loadData, 1);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
 
-  public void onLoadCompletedInternal(LoadInfo data, LoadData i) {
+  public void onLoadCompletedInternal(LoadInfo data, LoadData loadData) {
     for (ListenerEntry callback : (CopyOnWriteArrayList<ListenerEntry>) this.second) {
       EventListener listener = callback.listener;
-      LoadTask r = new LoadTask(this, listener, data, i, 0);
+      LoadTask r = new LoadTask(this, listener, data, loadData, 0);
       MediaUtils.postOrRun(callback.handler, r);
     }
   }
@@ -556,14 +556,14 @@ public final class ResourceHolder implements FrameSeeker {
         break;
       }
       long framePosition = input.getPeekPosition();
-      byte[] bs = new byte[2];
-      input.peekFully(bs, 0, 2, false);
-      int syncBits = (bs[0] & 0xff) << 8 | bs[1] & 0xff;
+      byte[] syncBytes = new byte[2];
+      input.peekFully(syncBytes, 0, 2, false);
+      int syncBits = (syncBytes[0] & 0xff) << 8 | syncBytes[1] & 0xff;
       int syncCode = this.number;
       boolean found;
       if (syncBits == syncCode) {
         ParsableBytes frame = new ParsableBytes(16);
-        System.arraycopy(bs, 0, frame.data, 0, 2);
+        System.arraycopy(syncBytes, 0, frame.data, 0, 2);
         byte[] data = frame.data;
         int total;
         int read;
@@ -594,7 +594,7 @@ public final class ResourceHolder implements FrameSeeker {
     return holder.sampleNumber;
   }
 
-  public Object getFloorValue(int i) {
+  public Object getFloorValue(int key) {
     if (this.number == -1) {
       this.number = 0;
     }
@@ -602,13 +602,13 @@ public final class ResourceHolder implements FrameSeeker {
     while (true) {
       int cursor = this.number;
       values = (SparseArray<Object>) this.first;
-      if (cursor <= 0 || i >= values.keyAt(cursor)) {
+      if (cursor <= 0 || key >= values.keyAt(cursor)) {
         break;
       }
       this.number--;
     }
 
-    while (this.number < values.size() - 1 && i >= values.keyAt(this.number + 1)) {
+    while (this.number < values.size() - 1 && key >= values.keyAt(this.number + 1)) {
       this.number++;
     }
     return values.valueAt(this.number);

@@ -571,8 +571,8 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
-        InputStream is = (InputStream) obj;
+    public boolean encode(Object data, File file, EncodeOptions options) {
+        InputStream is = (InputStream) data;
         String tag = NPStringFog.decode("");
         ByteArrayPool arrayPool = (ByteArrayPool) this.target;
         byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
@@ -749,17 +749,17 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     }
 
     @Override
-    public void onDownloadFinish(int i) {
+    public void onDownloadFinish(int resultCode) {
         Logger.tag(NPStringFog.decode(""))
-                .debug(new StringBuilder(NPStringFog.decode("")).append(i)
+                .debug(new StringBuilder(NPStringFog.decode("")).append(resultCode)
                 .toString());
     }
 
     @Override
-    public void onDownloadProgress(int i) {
+    public void onDownloadProgress(int progress) {
         Logger.tag(NPStringFog.decode(""))
                 .debug(new StringBuilder(NPStringFog.decode(""))
-                .append(i).toString());
+                .append(progress).toString());
     }
 
     @Override
@@ -768,13 +768,13 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
     }
 
     @Override
-    public void onInstallFinish(int i) {
+    public void onInstallFinish(int resultCode) {
         Logger.tag(NPStringFog.decode(""))
-                .debug(new StringBuilder(NPStringFog.decode("")).append(i)
+                .debug(new StringBuilder(NPStringFog.decode("")).append(resultCode)
                 .toString());
         String key = NPStringFog.decode("");
         InstallCallback callback = (InstallCallback) this.target;
-        if (i == 200) {
+        if (resultCode == 200) {
             SettingCustomActivity activity = (SettingCustomActivity) callback;
             activity.getClass();
             SettingStore.save(1, key);

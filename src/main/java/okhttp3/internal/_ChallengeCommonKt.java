@@ -7,9 +7,9 @@ import obfuse.NPStringFog;
 import okhttp3.Challenge;
 
 public final class _ChallengeCommonKt {
-    public static final boolean commonEquals(Challenge challenge, Object obj) {
+    public static final boolean commonEquals(Challenge challenge, Object otherObject) {
         ArgumentChecks.checkNotNull(challenge, NPStringFog.decode(""));
-        Challenge other = obj instanceof Challenge ? (Challenge) obj : null;
+        Challenge other = otherObject instanceof Challenge ? (Challenge) otherObject : null;
         return other != null && ArgumentChecks.equal(other.scheme(), challenge.scheme()) && ArgumentChecks.equal(other.authParams(), challenge.authParams());
     }
 

@@ -46,28 +46,28 @@ public final class DelegateSwitchingHandler implements InvocationHandler {
         }
     }
 
-    public static void attach(Object obj) {
-        logger.fine(NPStringFog.decode("") + obj.getClass().getName());
+    public static void attach(Object delegate) {
+        logger.fine(NPStringFog.decode("") + delegate.getClass().getName());
 
         try {
-            Method method = obj.getClass().getMethod(NPStringFog.decode(""));
-            method.invoke(obj);
+            Method method = delegate.getClass().getMethod(NPStringFog.decode(""));
+            method.invoke(delegate);
         } catch (NoSuchMethodException e) {
-            logger.finer(NPStringFog.decode("") + obj.getClass().getName());
+            logger.finer(NPStringFog.decode("") + delegate.getClass().getName());
         } catch (Exception e) {
-            throw new ProxyException(NPStringFog.decode("") + obj.getClass().getName() + NPStringFog.decode("") + e, e);
+            throw new ProxyException(NPStringFog.decode("") + delegate.getClass().getName() + NPStringFog.decode("") + e, e);
         }
     }
 
-    public static void detach(Object obj) {
-        logger.finer(NPStringFog.decode("") + obj.getClass().getName());
+    public static void detach(Object delegate) {
+        logger.finer(NPStringFog.decode("") + delegate.getClass().getName());
         try {
-            Method method = obj.getClass().getMethod(NPStringFog.decode(""));
-            method.invoke(obj);
+            Method method = delegate.getClass().getMethod(NPStringFog.decode(""));
+            method.invoke(delegate);
         } catch (NoSuchMethodException e) {
-            logger.finer(NPStringFog.decode("") + obj.getClass().getName());
+            logger.finer(NPStringFog.decode("") + delegate.getClass().getName());
         } catch (Exception e) {
-            throw new ProxyException(NPStringFog.decode("") + obj.getClass().getName() + NPStringFog.decode("") + e, e);
+            throw new ProxyException(NPStringFog.decode("") + delegate.getClass().getName() + NPStringFog.decode("") + e, e);
         }
     }
 

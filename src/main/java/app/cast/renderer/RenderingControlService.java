@@ -59,8 +59,8 @@ public final class RenderingControlService extends AbstractAudioRenderingControl
         Checks.checkNotNullParameter(instanceId, NPStringFog.decode(""));
         Checks.checkNotNullParameter(channelName, NPStringFog.decode(""));
         AudioContext audioContext = this.owner;
-        String str = NPStringFog.decode("");
-        String message = new StringBuilder(str).append(desiredMute).toString();
+        String prefix = NPStringFog.decode("");
+        String message = new StringBuilder(prefix).append(desiredMute).toString();
         Token.reportFailure((Token) audioContext.logger, message);
         audioContext.applyVolume(channelName, (UnsignedIntegerTwoBytes) (desiredMute ? audioContext.mutedVolume : audioContext.unmutedVolume));
     }

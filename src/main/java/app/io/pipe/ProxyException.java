@@ -28,9 +28,9 @@ public final class ProxyException extends Streams.StreamBase {
     }
 
     public void writeBuffer(bytes.ByteBuf byteBuf) throws IOException {
-        String str = NPStringFog.decode("");
+        String message = NPStringFog.decode("");
         if (this.closed) {
-            throw new IOException(str);
+            throw new IOException(message);
         }
 
         final TransitionSet transitions = this.transitions;
@@ -42,7 +42,7 @@ public final class ProxyException extends Streams.StreamBase {
             final Sink out = this.out;
             transitions.await(out.size());
             if (this.closed) {
-                throw new IOException(str);
+                throw new IOException(message);
             }
             if (!channel.isOpen()) {
                 throw new bytes.ChannelException(0);
@@ -146,8 +146,8 @@ public final class ProxyException extends Streams.StreamBase {
 
     public void writeStream(Object object) throws IOException {
         if (this.closed) {
-            String str = NPStringFog.decode("");
-            throw new IOException(str);
+            String message = NPStringFog.decode("");
+            throw new IOException(message);
         } else if (this.transitions.written > 0) {
             throw new IllegalStateException(NPStringFog.decode(""));
         } else {
@@ -157,8 +157,8 @@ public final class ProxyException extends Streams.StreamBase {
                 Unit unit = this.sink.unit;
                 bytes.Key key = Units.LENGTH;
                 long length = body.length();
-                String str2 = Unit.formatLength(length);
-                unit.write(key, new bytes.ByteBuf(str2));
+                String lengthText = Unit.formatLength(length);
+                unit.write(key, new bytes.ByteBuf(lengthText));
                 object = body.payload();
             }
             if (object instanceof bytes.Segment) {
@@ -198,10 +198,10 @@ public final class ProxyException extends Streams.StreamBase {
     }
 
     @Override
-    public void print(String str) throws IOException {
+    public void print(String text) throws IOException {
         if (this.closed) {
-            String str2 = NPStringFog.decode("");
-            throw new IOException(str2);
+            String message = NPStringFog.decode("");
+            throw new IOException(message);
         }
         Sink sink = this.sink;
         if (sink.writer == null) {
@@ -218,7 +218,7 @@ public final class ProxyException extends Streams.StreamBase {
         if (target._in_char == null) {
             target._in_char = new MapBases.CharBuffer(512);
         }
-        sink.timeout.print(str);
+        sink.timeout.print(text);
     }
 
     @Override
@@ -234,13 +234,13 @@ public final class ProxyException extends Streams.StreamBase {
     }
 
     @Override
-    public void write(byte[] bArr) throws IOException {
-        writeBuffer(new bytes.ByteBuf(bArr));
+    public void write(byte[] data) throws IOException {
+        writeBuffer(new bytes.ByteBuf(data));
     }
 
     @Override
-    public void write(byte[] bArr, int i, int j) throws IOException {
-        writeBuffer(new bytes.ByteBuf(i, bArr, j, 2));
+    public void write(byte[] data, int i, int j) throws IOException {
+        writeBuffer(new bytes.ByteBuf(i, data, j, 2));
     }
 
     // lets close() pass on checked exceptions without declaring them

@@ -59,8 +59,8 @@ public final class DelegatingExtractor implements SampleExtractor {
     }
 
     @Override
-    public void seek(long j, long j2) {
-        delegate.seek(j, j2);
+    public void seek(long position, long timeUs) {
+        delegate.seek(position, timeUs);
     }
 
     @Override

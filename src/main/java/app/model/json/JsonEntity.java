@@ -15,9 +15,9 @@ public abstract class JsonEntity {
     public int count;
     public String label;
 
-    public JsonEntity(JsonObject obj) {
-        value = obj.get(NPStringFog.decode("")).getAsString();
-        JsonObject ext = obj.getAsJsonObject(NPStringFog.decode(""));
+    public JsonEntity(JsonObject json) {
+        value = json.get(NPStringFog.decode("")).getAsString();
+        JsonObject ext = json.getAsJsonObject(NPStringFog.decode(""));
         JsonArray arr;
         if (ext != null && (arr = ext.getAsJsonArray(NPStringFog.decode(""))) != null) {
             tags = new ArrayList<>(arr.size());
@@ -30,7 +30,7 @@ public abstract class JsonEntity {
             }
         }
         String countKey = NPStringFog.decode("");
-        if (obj.has(countKey)) count = obj.get(countKey).getAsInt();
+        if (json.has(countKey)) count = json.get(countKey).getAsInt();
     }
 
     public JsonEntity() {}

@@ -871,7 +871,7 @@ public class TypedHolder implements LogSink, InsetsListener,
         boolean canDismiss = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canDismiss) {
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             int swipeDirection = behavior.swipeDirection;

@@ -16,40 +16,40 @@ public final class HintTextWatcher extends TextWatcherAdapter {
     public final int type;
     public final DialogInterface.OnDismissListener listener;
 
-    public HintTextWatcher(DialogInterface.OnDismissListener onDismissListener, int i) {
-        this.type = i;
+    public HintTextWatcher(DialogInterface.OnDismissListener onDismissListener, int dialogType) {
+        this.type = dialogType;
         this.listener = onDismissListener;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.type;
-        String charSequence2 = charSequence.toString();
-        switch (i4) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        int dialogType = this.type;
+        String text = charSequence.toString();
+        switch (dialogType) {
             case 0:
                 ConfigDialog configDialog = (ConfigDialog) this.listener;
-                boolean z = configDialog.hintShown;
+                boolean configHintShown = configDialog.hintShown;
                 SwitchableBinding switchableBinding = configDialog.binding;
-                if (z && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (configHintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     configDialog.hintShown = false;
                     ((CustomEditText) switchableBinding.inputText).append(NPStringFog.decode(""));
                     return;
                 }
-                if (configDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (configDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     configDialog.hintShown = false;
                     ((CustomEditText) switchableBinding.inputText).append(NPStringFog.decode(""));
                     return;
                 }
-                if (configDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (configDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     configDialog.hintShown = false;
                     ((CustomEditText) switchableBinding.inputText).append(NPStringFog.decode(""));
                     return;
-                } else if (charSequence2.length() > 1) {
+                } else if (text.length() > 1) {
                     configDialog.hintShown = false;
                     return;
                 } else {
                     // Re-arm the completion once the field is cleared
-                    if (charSequence2.length() == 0) {
+                    if (text.length() == 0) {
                         configDialog.hintShown = true;
                         return;
                     }
@@ -57,27 +57,27 @@ public final class HintTextWatcher extends TextWatcherAdapter {
                 }
             case 1:
                 SettingDialog settingDialog = (SettingDialog) this.listener;
-                boolean z2 = settingDialog.hintShown;
+                boolean settingHintShown = settingDialog.hintShown;
                 InputBinding inputBinding = settingDialog.binding;
-                if (z2 && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (settingHintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     settingDialog.hintShown = false;
                     inputBinding.input.append(NPStringFog.decode(""));
                     return;
                 }
-                if (settingDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (settingDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     settingDialog.hintShown = false;
                     inputBinding.input.append(NPStringFog.decode(""));
                     return;
                 }
-                if (settingDialog.hintShown && charSequence2.length() == 1) {
+                if (settingDialog.hintShown && text.length() == 1) {
                     settingDialog.hintShown = false;
                     inputBinding.input.getText().insert(0, NPStringFog.decode(""));
                     return;
-                } else if (charSequence2.length() > 1) {
+                } else if (text.length() > 1) {
                     settingDialog.hintShown = false;
                     return;
                 } else {
-                    if (charSequence2.length() == 0) {
+                    if (text.length() == 0) {
                         settingDialog.hintShown = true;
                         return;
                     }
@@ -85,22 +85,22 @@ public final class HintTextWatcher extends TextWatcherAdapter {
                 }
             default:
                 SearchDialog searchDialog = (SearchDialog) this.listener;
-                boolean z3 = searchDialog.hintShown;
-                InputBinding inputBinding2 = searchDialog.binding;
-                if (z3 && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                boolean searchHintShown = searchDialog.hintShown;
+                InputBinding searchBinding = searchDialog.binding;
+                if (searchHintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     searchDialog.hintShown = false;
-                    inputBinding2.input.setText(NPStringFog.decode(""));
+                    searchBinding.input.setText(NPStringFog.decode(""));
                     return;
                 }
-                if (searchDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(charSequence2)) {
+                if (searchDialog.hintShown && NPStringFog.decode("").equalsIgnoreCase(text)) {
                     searchDialog.hintShown = false;
-                    inputBinding2.input.setText(Constants.PRESET);
+                    searchBinding.input.setText(Constants.PRESET);
                     return;
-                } else if (charSequence2.length() > 1) {
+                } else if (text.length() > 1) {
                     searchDialog.hintShown = false;
                     return;
                 } else {
-                    if (charSequence2.length() == 0) {
+                    if (text.length() == 0) {
                         searchDialog.hintShown = true;
                         return;
                     }

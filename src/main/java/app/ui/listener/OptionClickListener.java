@@ -14,8 +14,8 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int type;
     public final OverlayAction owner;
 
-    public OptionClickListener(OverlayAction overlayAction, int i) {
-        this.type = i;
+    public OptionClickListener(OverlayAction overlayAction, int optionType) {
+        this.type = optionType;
         this.owner = overlayAction;
     }
 
@@ -31,13 +31,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SelectAdapter selectAdapter = (SelectAdapter) this.owner.adapter;
-                int i = selectAdapter.viewType;
-                selectAdapter.update(i != 3);
+                int viewType = selectAdapter.viewType;
+                selectAdapter.update(viewType != 3);
                 return;
             case 2:
                 SelectAdapter selectAdapter2 = (SelectAdapter) this.owner.adapter;
-                int i2 = selectAdapter2.viewType;
-                selectAdapter2.update(i2 == 3);
+                int viewType2 = selectAdapter2.viewType;
+                selectAdapter2.update(viewType2 == 3);
                 return;
             case 3:
                 OverlayAction overlayAction2 = this.owner;

@@ -43,32 +43,32 @@ public final class UpdateTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public UpdateTask(Object owner, Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public UpdateTask(Object owner, Object first, Object second, Object third, int taskKind) {
+        this.kind = taskKind;
         this.owner = owner;
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
-    public UpdateTask(Object owner, Object first, String str, String str2, int i) {
-        this.kind = i;
+    public UpdateTask(Object owner, Object first, String thirdValue, String secondValue, int taskKind) {
+        this.kind = taskKind;
         this.owner = owner;
         this.first = first;
-        this.third = str;
-        this.second = str2;
+        this.third = thirdValue;
+        this.second = secondValue;
     }
 
 
     @Override
     public final void run() {
         Object owner = this.owner;
-        int i = this.kind;
+        int taskKind = this.kind;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
         // kind selects which deferred action this runnable performs
-        switch (i) {
+        switch (taskKind) {
             case 0: {
                 CountDownLatch countDownLatch = (CountDownLatch) first;
                 Parse parse = (Parse) second;

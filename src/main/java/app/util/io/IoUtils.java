@@ -30,29 +30,29 @@ public abstract class IoUtils {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
         StringBuilder sb = new StringBuilder();
         while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
+            String line = bufferedReader.readLine();
+            if (line == null) {
                 break;
             }
-            sb.append(readLine);
+            sb.append(line);
             sb.append(System.getProperty(NPStringFog.decode("")));
         }
         return sb.length() > 0 ? sb.toString() : NPStringFog.decode("");
     }
 
-    public static void writeBytes(OutputStream outputStream, byte[] bArr) throws IOException {
-        if (bArr != null) {
-            outputStream.write(bArr);
+    public static void writeBytes(OutputStream outputStream, byte[] data) throws IOException {
+        if (data != null) {
+            outputStream.write(data);
         }
     }
 
     public static byte[] readFully(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bArr = new byte[4096];
+        byte[] buffer = new byte[4096];
         while (true) {
-            int read = inputStream.read(bArr);
-            if (-1 != read) {
-                byteArrayOutputStream.write(bArr, 0, read);
+            int bytesRead = inputStream.read(buffer);
+            if (-1 != bytesRead) {
+                byteArrayOutputStream.write(buffer, 0, bytesRead);
             } else {
                 return byteArrayOutputStream.toByteArray();
             }

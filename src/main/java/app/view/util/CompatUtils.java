@@ -30,22 +30,22 @@ public abstract class CompatUtils {
         return i != 1 ? i != 2 ? i != 3 ? i != 4 ? NPStringFog.decode("") : NPStringFog.decode("") : NPStringFog.decode("") : NPStringFog.decode("") : NPStringFog.decode("");
     }
 
-    public static String appendLong(StringBuilder builder, long l, String s) {
-        builder.append(l);
-        builder.append(s);
+    public static String appendLong(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static StringBuilder builderOf(String s, int i, String s1, int i1, String s2) {
-        return new StringBuilder(s).append(i).append(s1).append(i1).append(s2);
+    public static StringBuilder builderOf(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
     public static void failCast(Object value) {
         throw new ClassCastException();
     }
 
-    public static boolean isExtendedState(int i) {
-        switch (i) {
+    public static boolean isExtendedState(int state) {
+        switch (state) {
             case 1:
             case 2:
             case 3:
@@ -58,12 +58,12 @@ public abstract class CompatUtils {
         }
     }
 
-    public static String concatClass(Class c, String s) {
-        return new StringBuilder(s).append(c).toString();
+    public static String concatClass(Class clazz, String prefix) {
+        return new StringBuilder(prefix).append(clazz).toString();
     }
 
-    public static int maskBit0x40(int i) {
-        return i & 0x40;
+    public static int maskBit0x40(int flags) {
+        return flags & 0x40;
     }
 
     public static void failCastIfNotNull(Object value) {
@@ -72,8 +72,8 @@ public abstract class CompatUtils {
         }
     }
 
-    public static String concatInt(int i, String s, String s1) {
-        return new StringBuilder(s).append(i).append(s1).toString();
+    public static String concatInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
     public static View inflate(ViewGroup group, int layoutId, ViewGroup root, boolean attachToRoot) {
@@ -84,9 +84,9 @@ public abstract class CompatUtils {
         return i | i1 | i2 | 0x80 | i3;
     }
 
-    public static String appendIntAndBuild(StringBuilder builder, int i, String s) {
-        builder.append(i);
-        builder.append(s);
+    public static String appendIntAndBuild(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -242,9 +242,9 @@ public abstract class CompatUtils {
         }
     }
 
-    public static String appendStrings(StringBuilder builder, String s, String s1) {
-        builder.append(s);
-        builder.append(s1);
+    public static String appendStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
         return builder.toString();
     }
 
@@ -282,8 +282,8 @@ public abstract class CompatUtils {
         return builder.toString();
     }
 
-    public static int maskBits0x180(int i) {
-        return i & 0x180;
+    public static int maskBits0x180(int flags) {
+        return flags & 0x180;
     }
 
     public static String nameOfFive(int i) {
@@ -305,8 +305,8 @@ public abstract class CompatUtils {
         return NPStringFog.decode("");
     }
 
-    public static String wrapClass(Class c, String s, String s1) {
-        return new StringBuilder(s).append(c).append(s1).toString();
+    public static String wrapClass(Class clazz, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(clazz).append(suffix).toString();
     }
 
     public static String nameOfThree(int i) {
@@ -322,12 +322,12 @@ public abstract class CompatUtils {
         return NPStringFog.decode("");
     }
 
-    public static String concat(String s, String s1, String s2) {
-        return new StringBuilder(s).append(s1).append(s2).toString();
+    public static String concat(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
-    public static String concat(String s, String s1) {
-        return new StringBuilder(s).append(s1).toString();
+    public static String concat(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
     public static int sum(int i, int i1, int i2, int i3) {
@@ -342,26 +342,26 @@ public abstract class CompatUtils {
         return visibilityToCode(view.getVisibility());
     }
 
-    public static int hashStep(int i, int multiplier, String s) {
-        return (s.hashCode() + i) * multiplier;
+    public static int hashStep(int hash, int multiplier, String s) {
+        return (s.hashCode() + hash) * multiplier;
     }
 
-    public static int visibilityToCode(int i) {
-        if (i == 0) return 2;
-        if (i == 4) return 4;
-        if (i == 8) return 3;
-        throw new IllegalArgumentException(com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.appendValue(i,
+    public static int visibilityToCode(int visibility) {
+        if (visibility == 0) return 2;
+        if (visibility == 4) return 4;
+        if (visibility == 8) return 3;
+        throw new IllegalArgumentException(com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.appendValue(visibility,
                 NPStringFog.decode("")));
     }
 
-    public static StringBuilder builderOf(String s, String s1, String s2) {
-        return new StringBuilder(s).append(s1).append(s2);
+    public static StringBuilder builderOf(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
     // Maps the level to 40, 30, 20, 10 or 0 and asks the logger whether that level is enabled.
-    public static boolean dispatchAction(LevelLogger logger, int i) {
+    public static boolean dispatchAction(LevelLogger logger, int levelCode) {
         int level;
-        switch (i) {
+        switch (levelCode) {
             case 1:
                 level = 40;
                 break;
@@ -394,11 +394,11 @@ public abstract class CompatUtils {
                 return logger.isErrorEnabled();
             default:
                 throw new IllegalArgumentException(new StringBuilder(NPStringFog.decode(""))
-                        .append(i != 1
-                                ? i != 2
-                                ? i != 3
-                                ? i != 4
-                                ? i != 5 ? NPStringFog.decode("") : NPStringFog.decode("")
+                        .append(levelCode != 1
+                                ? levelCode != 2
+                                ? levelCode != 3
+                                ? levelCode != 4
+                                ? levelCode != 5 ? NPStringFog.decode("") : NPStringFog.decode("")
                                 : NPStringFog.decode("") : NPStringFog.decode("")
                                 : NPStringFog.decode("") : NPStringFog.decode(""))
                         .append(NPStringFog.decode("")).toString());
