@@ -174,13 +174,13 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         this.type = 17;
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         machine.getClass();
-        AudioAttributes.Builder configured = builder.setContentType(0).setFlags(0).setUsage(1);
+        AudioAttributes.Builder configured = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = Platform.SDK_INT;
         if (sdkInt >= 29) {
-            Api29.setAllowedCapturePolicy(configured, 1);
+            Api29.setAllowedCapturePolicy(configured, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
         if (sdkInt >= 32) {
-            Api32.setSpatializationBehavior(configured, 0);
+            Api32.setSpatializationBehavior(configured, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.target = configured.build();
     }
