@@ -93,7 +93,7 @@ import androidx.fragment.app.FragmentManagerMenuProvider;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import com.github.catvod.utils.SettingStore;
+import com.github.catvod.utils.Prefs;
 import com.tencent.smtt.sdk.TbsListener;
 
 import java.io.File;
@@ -777,13 +777,13 @@ public class EventRelay implements ByteReader, Callback, FileEncoder, LoadCallba
         if (resultCode == 200) {
             SettingCustomActivity activity = (SettingCustomActivity) callback;
             activity.getClass();
-            SettingStore.save(1, key);
+            Prefs.put(1, key);
             activity.binding.engineText.setText(activity.engineStates[1]);
             App.post(new ActivityTask(activity, 2), 500L);
         } else {
             SettingCustomActivity activity = (SettingCustomActivity) callback;
             activity.getClass();
-            SettingStore.save(0, key);
+            Prefs.put(0, key);
             activity.binding.engineText.setText(activity.engineStates[0]);
         }
     }
