@@ -347,9 +347,9 @@ public abstract class CompatUtils {
     }
 
     public static int visibilityToCode(int visibility) {
-        if (visibility == 0) return 2;
-        if (visibility == 4) return 4;
-        if (visibility == 8) return 3;
+        if (visibility == View.VISIBLE) return 2;
+        if (visibility == View.INVISIBLE) return 4;
+        if (visibility == View.GONE) return 3;
         throw new IllegalArgumentException(com.google.android.material.datepicker.OoOoOo0O0o0oO0o0_2.appendValue(visibility,
                 NPStringFog.decode("")));
     }
